@@ -1,0 +1,15 @@
+package util;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ArrayUtils {
+    /**
+     * Returns a fixed-size list backed by ts, so writes go through to the array and add or remove
+     * throws.
+     */
+    public static <T> List<T> asList(T[] ts){
+        return Arrays.asList(ts);
+    }
+
+}
