@@ -1,0 +1,14 @@
+package com.dalretec.sm
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SmokeTest {
+    @Test
+    fun starts() {
+        println(RuntimeEnvironment.getApplication().getString(R.string.app_name))
+    }
+}
