@@ -10,7 +10,7 @@ import androidx.camera.core.CameraXConfig
 import androidx.multidex.MultiDex
 import com.blankj.utilcode.util.Utils
 import com.lhl.utils.PackageUtil
-import e7.KeyValueStore
+import utils.KeyValueStore
 import kotlin.properties.Delegates
 import u6.AppConfig
 import u6.AppConfigBuilder

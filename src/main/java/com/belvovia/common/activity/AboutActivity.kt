@@ -24,7 +24,7 @@ class AboutActivity : BaseActivity() {
     // 反射创建视图绑定，并将其根视图设为内容视图
     val binding: ActivityAboutBinding by lazy {
         val viewBinding = ActivityAboutBinding::class.java
-            .getMethod("\u3147xw", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityAboutBinding
         setContentView(viewBinding.root)
         viewBinding

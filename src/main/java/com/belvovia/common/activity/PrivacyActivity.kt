@@ -17,7 +17,7 @@ class PrivacyActivity : BaseActivity() {
     // 反射创建视图绑定，并将其根视图设为内容视图
     val binding: ActivityPrivacyBinding by lazy {
         val viewBinding = ActivityPrivacyBinding::class.java
-            .getMethod("\u3147xw", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPrivacyBinding
         setContentView(viewBinding.root)
         viewBinding

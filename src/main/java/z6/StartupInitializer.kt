@@ -1,0 +1,11 @@
+package z6
+
+import android.content.Context
+import u6.AppConfig
+
+/** Start-up work that runs before the application's onCreate: loads the app's settings. */
+object StartupInitializer {
+    fun init(context: Context) {
+        context.assets.open("app_config.properties").use { AppConfig.settings.load(it.reader()) }
+    }
+}
