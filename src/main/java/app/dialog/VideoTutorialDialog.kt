@@ -71,7 +71,7 @@ class VideoTutorialDialog : DialogFragment() {
         contentText = view.findViewById(R.id.tv_content)
         // The function code picks the title, text and raw video. Any code other than the three
         // listed falls back to the get_text set.
-        val func = ModeHolder.functionCode()
+        val func = ModeHolder.getMode()
         val uri = if(func ==ScanType.ONE_CODE.code){
             titleText?.text = getString(R.string.photo_scan_text)
             contentText?.text = getString(R.string.photo_scan_text_content)
