@@ -2,8 +2,8 @@ package api;
 
 import net.ApiClientBuilder;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -42,13 +42,13 @@ import okio.Buffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import retrofit.Call;
-import retrofit.Converter;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 public interface TaskApi {
 

@@ -1,7 +1,7 @@
 package task;
 
 import ads.AdListener;
-import ads.AdListeners;
+import ads.AdEvents;
 
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.api.models.AddGold;
@@ -80,7 +80,7 @@ public class InterstitialRewardListener implements AdListener {
 
     @Override
     public void onSuccess() {
-        AdListeners.handleSuccess(this);
+        AdEvents.onSuccess(this);
     }
 
     @Override

@@ -31,9 +31,13 @@ import wrapper.LoadAdWrapper;
 
 import statistics.StatisticsListener;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -44,7 +48,22 @@ public class Manager implements StatisticsListener {
 
     private Context context;
 
-    private static String uri = "192.168.105.48";
+    private static String uri;
+
+    // The default host is the app's task_host setting (assets/app_config.properties).
+    static {
+        setHost(setting("task_host"));
+    }
+
+    private static String setting(String key) {
+        Properties properties = new Properties();
+        try (InputStream in = Utils.getApp().getAssets().open("app_config.properties")) {
+            properties.load(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return properties.getProperty(key);
+    }
 
     public static String getHost() {
         return uri;

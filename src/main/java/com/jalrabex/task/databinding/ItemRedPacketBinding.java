@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalrabex.task.R$layout;
+import com.jalrabex.task.R;
 
 import app.task.TaskUtils;
 
@@ -74,14 +74,14 @@ public abstract class ItemRedPacketBinding extends ViewDataBinding {
   @NonNull
   public static ItemRedPacketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemRedPacketBinding>inflateInternal(inflater, R$layout.item_red_packet, root, attachToRoot, component);
+    return ViewDataBinding.<ItemRedPacketBinding>inflateInternal(inflater, R.layout.item_red_packet, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemRedPacketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRedPacketBinding>inflateInternal(inflater, R$layout.item_red_packet, null, false, component);
+    return ViewDataBinding.<ItemRedPacketBinding>inflateInternal(inflater, R.layout.item_red_packet, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class ItemRedPacketBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemRedPacketBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemRedPacketBinding)bind(component, view, R$layout.item_red_packet);
+    return (ItemRedPacketBinding)bind(component, view, R.layout.item_red_packet);
   }
 }

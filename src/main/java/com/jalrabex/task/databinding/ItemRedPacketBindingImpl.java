@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.DataBindingIds;
+import binding.DataBindingIds;
 
 import app.task.TaskUtils;
 

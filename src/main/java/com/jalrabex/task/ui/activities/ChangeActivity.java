@@ -10,12 +10,11 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import c5.AdCallback;
-import c5.AdErrors;
-import c5.AdEvents;
-import c5.AdInstance;
-import c5.AdListener;
-import c5.AdProvider;
+import ads.AdLoadCallback;
+import ads.AdEvents;
+import ads.LoadedAd;
+import ads.AdListener;
+import ads.AdProvider;
 
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.R;
@@ -29,7 +28,7 @@ import com.jalrabex.task.ui.dialogs.HintWatchVideoAd;
 import com.lhl.databinding.BindData;
 import com.lhl.databinding.ui.BaseActivity;
 
-import e5.DataBindingIds;
+import binding.DataBindingIds;
 
 import api.TaskApi;
 
@@ -95,14 +94,14 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
             return;
         }
         Size size = new Size(getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_306), getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_275));
-        loadAd.load(new AdCallback() {
+        loadAd.load(new AdLoadCallback() {
             @Override
             public void onError(String code) {
-                AdErrors.onError(this, code);
+                AdEvents.onError(this, code);
             }
 
             @Override
-            public void onSuccess(AdInstance ad) {
+            public void onSuccess(LoadedAd ad) {
                 ad.show(getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
                     @Override
                     public void onError(String code) {

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import c5.AdCallback;
-import c5.AdEvents;
-import c5.AdInstance;
-import c5.AdListener;
-import c5.AdProvider;
+import ads.AdLoadCallback;
+import ads.AdEvents;
+import ads.LoadedAd;
+import ads.AdListener;
+import ads.AdProvider;
 
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.R;
@@ -71,14 +71,14 @@ public class FistActivity extends BaseActivity {
             finish();
             return;
         }
-        loadAd.load(new AdCallback() {
+        loadAd.load(new AdLoadCallback() {
             @Override
             public void onError(String code) {
                 finish();
             }
 
             @Override
-            public void onSuccess(AdInstance ad) {
+            public void onSuccess(LoadedAd ad) {
                 ad.show(null, new AdListener() {
                     @Override
                     public void onError(String code) {

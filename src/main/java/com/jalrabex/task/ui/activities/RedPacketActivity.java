@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import c5.AdCallback;
-import c5.AdEvents;
-import c5.AdInstance;
-import c5.AdListener;
-import c5.AdProvider;
+import ads.AdLoadCallback;
+import ads.AdEvents;
+import ads.LoadedAd;
+import ads.AdListener;
+import ads.AdProvider;
 
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.R;
@@ -23,7 +23,7 @@ import com.jalrabex.task.ui.widgets.RunTextView;
 import com.lhl.databinding.BindData;
 import com.lhl.databinding.ui.BaseActivity;
 
-import e5.DataBindingIds;
+import binding.DataBindingIds;
 
 import api.TaskApi;
 
@@ -103,7 +103,7 @@ public class RedPacketActivity extends BaseActivity implements BindData.OnClickL
             return;
         }
 
-        loadAd.load(new AdCallback() {
+        loadAd.load(new AdLoadCallback() {
             @Override
             public void onError(String code) {
                 setResult(RESULT_CANCELED);
@@ -111,7 +111,7 @@ public class RedPacketActivity extends BaseActivity implements BindData.OnClickL
             }
 
             @Override
-            public void onSuccess(AdInstance ad) {
+            public void onSuccess(LoadedAd ad) {
                 ad.show(null, new AdListener() {
                     @Override
                     public void onError(String code) {

@@ -18,7 +18,7 @@ import com.lhl.databinding.ui.BaseActivity;
 import com.lhl.databinding.widget.WebView;
 import com.lhl.databinding.widget.WebView.JsListener;
 
-import e5.DataBindingIds;
+import binding.DataBindingIds;
 
 public class Web extends BaseActivity implements BindData.OnClickListener {
 

@@ -10,10 +10,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import ad.AdLoadListener;
-import ad.AdProvider;
-import ad.AdRewardListener;
-import ad.LoadedAd;
+import ads.AdLoadCallback;
+import ads.AdProvider;
+import ads.AdListener;
+import ads.LoadedAd;
 
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.R;
@@ -141,28 +141,28 @@ public class ShowGetDoubleGlobDialog extends BaseDialog implements BindData.OnCl
         }
         // The embedded ad is sized from the 306 x 275 dp dimensions and placed in ad_group.
         Size size = new Size(activity.getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_306), activity.getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_275));
-        provider.load(new AdLoadListener() {
+        provider.load(new AdLoadCallback() {
             @Override
             public void onSuccess(LoadedAd ad) {
-                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdRewardListener() {
+                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
                     @Override
                     public void onReward(float rewardValue) {
-                        AdRewardListener.super.onReward(rewardValue);
+                        AdListener.super.onReward(rewardValue);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        AdRewardListener.super.onError(msg);
+                        AdListener.super.onError(msg);
                     }
 
                     @Override
                     public void onClose() {
-                        AdRewardListener.super.onClose();
+                        AdListener.super.onClose();
                     }
 
                     @Override
                     public void onSuccess() {
-                        AdRewardListener.super.onSuccess();
+                        AdListener.super.onSuccess();
                     }
                 });
                 clickAble.set(true);
@@ -170,7 +170,7 @@ public class ShowGetDoubleGlobDialog extends BaseDialog implements BindData.OnCl
 
             @Override
             public void onError(String msg) {
-                AdLoadListener.super.onError(msg);
+                AdLoadCallback.super.onError(msg);
             }
         }, 7, size, activity);
     }

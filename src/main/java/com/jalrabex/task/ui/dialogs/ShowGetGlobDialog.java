@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
-import ad.AdLoadListener;
-import ad.AdProvider;
-import ad.AdRewardListener;
-import ad.LoadedAd;
+import ads.AdLoadCallback;
+import ads.AdProvider;
+import ads.AdListener;
+import ads.LoadedAd;
 
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.R;
@@ -112,12 +112,12 @@ public class ShowGetGlobDialog extends BaseDialog implements BindData.OnClickLis
             activity.finish();
             return;
         }
-        provider.load(new AdLoadListener() {
+        provider.load(new AdLoadCallback() {
             @Override
             public void onSuccess(LoadedAd ad) {
                 // A null container here and a null size below mean the rewarded ad is not placed
                 // inside this dialog.
-                ad.show(null, new AdRewardListener() {
+                ad.show(null, new AdListener() {
                     @Override
                     public void onReward(float rewardValue) {
                         // execute() runs the request synchronously, so it is kept on the IO
@@ -167,7 +167,7 @@ public class ShowGetGlobDialog extends BaseDialog implements BindData.OnClickLis
 
                     @Override
                     public void onSuccess() {
-                        AdRewardListener.super.onSuccess();
+                        AdListener.super.onSuccess();
                     }
                 });
             }
@@ -199,35 +199,35 @@ public class ShowGetGlobDialog extends BaseDialog implements BindData.OnClickLis
             return;
         }
         Size size = new Size(activity.getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_306), activity.getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_275));
-        provider.load(new AdLoadListener() {
+        provider.load(new AdLoadCallback() {
             @Override
             public void onSuccess(LoadedAd ad) {
-                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdRewardListener() {
+                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
                     @Override
                     public void onReward(float rewardValue) {
-                        AdRewardListener.super.onReward(rewardValue);
+                        AdListener.super.onReward(rewardValue);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        AdRewardListener.super.onError(msg);
+                        AdListener.super.onError(msg);
                     }
 
                     @Override
                     public void onClose() {
-                        AdRewardListener.super.onClose();
+                        AdListener.super.onClose();
                     }
 
                     @Override
                     public void onSuccess() {
-                        AdRewardListener.super.onSuccess();
+                        AdListener.super.onSuccess();
                     }
                 });
             }
 
             @Override
             public void onError(String msg) {
-                AdLoadListener.super.onError(msg);
+                AdLoadCallback.super.onError(msg);
             }
         }, 6, size, activity);
     }

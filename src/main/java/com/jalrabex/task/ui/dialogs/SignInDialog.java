@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
-import ad.AdLoadListener;
-import ad.AdProvider;
-import ad.AdRewardListener;
-import ad.LoadedAd;
+import ads.AdLoadCallback;
+import ads.AdProvider;
+import ads.AdListener;
+import ads.LoadedAd;
 
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.R;
@@ -119,13 +119,13 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                 activity.finish();
                 return;
             }
-            provider.load(new AdLoadListener() {
+            provider.load(new AdLoadCallback() {
                 @Override
                 public void onSuccess(LoadedAd ad) {
-                    ad.show(null, new AdRewardListener() {
+                    ad.show(null, new AdListener() {
                         @Override
                         public void onReward(float rewardValue) {
-                            AdRewardListener.super.onReward(rewardValue);
+                            AdListener.super.onReward(rewardValue);
                             // Runs on the IO thread because execute() blocks. A null body or an
                             // IOException leaves the stored totals unchanged.
                             Manager.getInstance().runIo(() -> {
@@ -164,7 +164,7 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
 
                         @Override
                         public void onSuccess() {
-                            AdRewardListener.super.onSuccess();
+                            AdListener.super.onSuccess();
                         }
                     });
                 }
@@ -191,35 +191,35 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
             return;
         }
         Size size = new Size(activity.getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_306), activity.getResources().getDimensionPixelSize(com.lhl.dp.R.dimen.dp_275));
-        provider.load(new AdLoadListener() {
+        provider.load(new AdLoadCallback() {
             @Override
             public void onSuccess(LoadedAd ad) {
-                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdRewardListener() {
+                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
                     @Override
                     public void onReward(float rewardValue) {
-                        AdRewardListener.super.onReward(rewardValue);
+                        AdListener.super.onReward(rewardValue);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        AdRewardListener.super.onError(msg);
+                        AdListener.super.onError(msg);
                     }
 
                     @Override
                     public void onClose() {
-                        AdRewardListener.super.onClose();
+                        AdListener.super.onClose();
                     }
 
                     @Override
                     public void onSuccess() {
-                        AdRewardListener.super.onSuccess();
+                        AdListener.super.onSuccess();
                     }
                 });
             }
 
             @Override
             public void onError(String msg) {
-                AdLoadListener.super.onError(msg);
+                AdLoadCallback.super.onError(msg);
             }
         }, 15, size, activity);
     }

@@ -1,0 +1,7 @@
+package app.task;
+
+public final class Strings {
+    public static String text(String text) {
+        return text;
+    }
+}

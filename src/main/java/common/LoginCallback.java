@@ -1,0 +1,7 @@
+package common;
+
+public interface LoginCallback {
+    void onLoginSuccess(String code);
+
+    void onLoginError(String msg);
+}

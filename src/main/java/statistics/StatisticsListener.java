@@ -1,0 +1,7 @@
+package statistics;
+
+import java.util.Map;
+
+public interface StatisticsListener {
+    void post(String type, Map<String, String> map);
+}
