@@ -1,0 +1,62 @@
+package com.jalrabex.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrabex.task.ui.activities.DialogActivity;
+import com.jalrabex.task.ui.dialogs.ShowGetDoubleGlobDialog;
+import com.jalrabex.task.ui.dialogs.ShowGetGlobDialog;
+import com.jalrabex.task.ui.dialogs.SignInDialog;
+
+import app.task.TaskUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignInChainTest {
+
+    static View view(Dialog dialog, String tag) {
+        return dialog.getWindow().getDecorView().findViewWithTag(tag);
+    }
+
+    @Test
+    public void claimAddsGoldAndLeadsToTheDoubleDialog() throws Exception {
+        TaskTestServer.login(30);
+        Robolectric.buildActivity(DialogActivity.class,
+                DialogActivity.startIntent(RuntimeEnvironment.getApplication(), SignInDialog.class)).setup();
+        Dialog sign = ShadowDialog.getLatestDialog();
+        assertEquals("0=0.00元", ((TextView) view(sign, "text=allGoldNum")).getText().toString());
+        assertEquals("100", ((TextView) view(sign, "text=goldNum")).getText().toString());
+        assertEquals("0", ((TextView) view(sign, "text=signNum")).getText().toString());
+
+        view(sign, "click=1").performClick();
+        TaskTestServer.await(() -> TaskUtils.getStartTime() == 100);
+        Dialog glob = ShadowDialog.getLatestDialog();
+        assertTrue(glob instanceof ShowGetGlobDialog);
+
+        view(glob, "click=1").performClick();
+        TaskTestServer.await(() -> TaskUtils.getStartTime() == 200);
+        Dialog twice = ShadowDialog.getLatestDialog();
+        assertTrue(twice instanceof ShowGetDoubleGlobDialog);
+        View close = view(twice, "visible=visible;enabled=clickAble;click=0");
+        assertEquals(View.INVISIBLE, close.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, close.getVisibility());
+    }
+}
