@@ -9,11 +9,8 @@ import com.lhl.databinding.ui.BaseDialog;
 import binding.DataBindingIds;
 
 public class ChangeSuccessDialog extends BaseDialog implements BindData.OnClickListener {
-    private final ChangeActivity activity;
-
     public ChangeSuccessDialog(ChangeActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

@@ -1,0 +1,56 @@
+package com.jalrabex.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.jalrabex.task.ui.activities.FistActivity;
+import com.jalrabex.task.ui.activities.RedPacketActivity;
+import com.jalrabex.task.ui.dialogs.DoubleRedPacketDialog;
+import com.jalrabex.task.ui.dialogs.FistDialog;
+
+import app.task.TaskUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FistRedPacketTest {
+
+    @Test
+    public void redPacketPageThenDoubleDialog() throws Exception {
+        TaskTestServer.login(40);
+        FistActivity fist = Robolectric.buildActivity(FistActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FistDialog);
+        SignInChainTest.view(ShadowDialog.getLatestDialog(), "click=1").performClick();
+        TaskTestServer.await(() -> TaskUtils.getStartTime() == 125);
+
+        Intent intent = shadowOf(fist).getNextStartedActivity();
+        assertEquals(RedPacketActivity.class.getName(), intent.getComponent().getClassName());
+        RedPacketActivity page = Robolectric.buildActivity(RedPacketActivity.class, intent).create().get();
+        List<TaskUtils.Quote> quotes = page.redPacketAdapter.items;
+        assertEquals(49, quotes.size());
+        float sum = 0;
+        for (int i = 0; i < quotes.size(); i++) {
+            sum += quotes.get(i).amount;
+            if (i > 0) assertTrue(quotes.get(i - 1).timestamp >= quotes.get(i).timestamp);
+        }
+        assertEquals(194.12f, sum, 0.05f);
+
+        page.onClick(1);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(fist).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DoubleRedPacketDialog);
+    }
+}
