@@ -30,14 +30,11 @@ import common.LoginCallback;
 import wrapper.LoadAdWrapper;
 
 import statistics.StatisticsListener;
-
-import com.blankj.utilcode.util.Utils;
+import u6.AppConfig;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -48,22 +45,8 @@ public class Manager implements StatisticsListener {
 
     private Context context;
 
-    private static String uri;
-
     // The default host is the app's task_host setting (assets/app_config.properties).
-    static {
-        setHost(setting("task_host"));
-    }
-
-    private static String setting(String key) {
-        Properties properties = new Properties();
-        try (InputStream in = Utils.getApp().getAssets().open("app_config.properties")) {
-            properties.load(in);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return properties.getProperty(key);
-    }
+    private static String uri = AppConfig.getInstance().getString("task_host");
 
     public static String getHost() {
         return uri;
