@@ -7,7 +7,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalretec.sm.databinding.ActivityCommonResultBinding
 import com.belvovia.common.ui.base.BaseActivity
-import image.ImageLoader
+import coil.load
 import mode.ModeHolder
 import scan.ScanType
 import utils.BitmapHelper
@@ -147,7 +147,7 @@ class CommonResultActivity : BaseActivity() {
             binding.commonLayout.root.visibility = View.VISIBLE
 
             // These modes show the file at generatedFilePath, with the description as its caption.
-            ImageLoader.load(binding.commonLayout.ivPhoto, java.io.File(generatedFilePath))
+            binding.commonLayout.ivPhoto.load(java.io.File(generatedFilePath))
             binding.commonLayout.titleBar.text = userDescription
             return
         }

@@ -26,9 +26,9 @@ import com.belvovia.app_real.model.ApiCommonModel
 import com.belvovia.common.ui.base.BaseActivity
 import mode.ModeHolder
 import scan.ScanType
-import util.ImageHelper
-import util.PhotoUtil
-import util.ToastUtil
+import utils.ImageHelper
+import utils.PhotoUtil
+import utils.ToastUtil
 import app.splash.RecognitionViewModel
 
 class PhotoGeneratingActivity : BaseActivity() {
@@ -67,7 +67,7 @@ class PhotoGeneratingActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        styleCode=ModeHolder.styleCode()
+        styleCode=ModeHolder.getMode()
         apiCommonModel=intent.getSerializableExtra("apiCommonModel") as ApiCommonModel
         isBackLens = intent.getBooleanExtra("isBackLens", false)
         enterType = intent.getIntExtra("enterType", 0)
