@@ -55,8 +55,8 @@ class CancelConfirmDialog(var listener: CancelDialogListener) : DialogFragment()
     }
 
     private fun bindButtons(view: View) {
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(this::onCancelClicked)
-        view.findViewById<View>(R.id.tv_agree).setOnClickListener(this::onConfirmClicked)
+        view.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(this::onCancelClicked)
+        view.findViewById<View>(R.id.tv_agree)!!.setOnClickListener(this::onConfirmClicked)
     }
 
     /**

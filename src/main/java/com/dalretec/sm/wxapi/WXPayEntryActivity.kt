@@ -11,12 +11,12 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import e7.AppConfig
-import e7.ToastUtils
+import u6.AppConfig
+import utils.ToastUtil
 import org.json.JSONException
 import org.json.JSONObject
-import z6.EventBus
-import z6.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusHolder
 
 class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
@@ -49,7 +49,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 }
             }
         } else {
-            ToastUtils.show("抱歉，您未安装微信")
+            ToastUtil.showToast("抱歉，您未安装微信")
             finish()
         }
     }
@@ -69,7 +69,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             val result = PayResultEvent(resp.errCode)
             
             // Post to EventBus
-            EventBusProvider.get(EventBus::class.java)
+            EventBusHolder.get(EventBus::class.java)
                 .post(PayResultEvent::class.java.name, result, 0)
             
             // Finish Activity

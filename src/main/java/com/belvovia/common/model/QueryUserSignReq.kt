@@ -1,0 +1,3 @@
+package com.belvovia.common.model
+
+data class QueryUserSignReq(val appCode: String, val userId: String)
