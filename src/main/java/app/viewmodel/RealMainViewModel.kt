@@ -20,7 +20,7 @@ class RealMainViewModel: BaseViewModel() {
      * @param configModelReq 请求参数
      */
     fun getConfigInfo(configModelReq: ConfigModelReq) {
-        launch({
+        launchRequest({
             // The JSON keys are the field names of ConfigModelReq as Gson sees them, so renaming a
             // field changes what the server receives.
             val bodyString = GsonUtils.toJson(configModelReq)
@@ -32,7 +32,7 @@ class RealMainViewModel: BaseViewModel() {
      * 注册用户
      */
     fun createUserOrQuery(createUserReq: CreateUserReq) {
-        launch({
+        launchRequest({
             // As above, the keys in the sent body come from the CreateUserReq field names.
             val bodyString = GsonUtils.toJson(createUserReq)
             val body = RequestBodyUtils.create(bodyString)

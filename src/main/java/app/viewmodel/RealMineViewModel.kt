@@ -19,7 +19,7 @@ class RealMineViewModel : BaseViewModel() {
      * 注销权益
      */
     fun cancelRight(cancelRightReq: BindUserWechatReq) {
-        launch({
+        launchRequest({
             // The body is BindUserWechatReq as Gson serializes it, so any change to that class
             // also changes what this call sends.
             val bodyString = GsonUtils.toJson(cancelRightReq)

@@ -1,6 +1,6 @@
 package com.belvovia.app_real.activity
 
-import account.LoginState
+import login.LoginState
 import ad.AdRewardManager
 import analytics.tracker.ThinkingDataTracker
 import android.content.Intent
@@ -28,10 +28,10 @@ import eventbus.EventBusHolder
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import pay.PayHelper
-import util.AppLogger
 import util.ChannelInfo
-import util.KeyValueStore
-import util.ToastUtil
+import utils.AppLogger
+import utils.KeyValueStore
+import utils.ToastUtil
 import viewmodel.PayViewModel
 
 class PayWebViewActivity : BaseActivity() {
@@ -41,7 +41,7 @@ class PayWebViewActivity : BaseActivity() {
     // ViewBinding（按方法名反射调用绑定类的 inflate，并设为内容视图）
     private val binding: ActivityPayWebviewBinding by lazy {
         (ActivityPayWebviewBinding::class.java
-            .getMethod("\u3147xw", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPayWebviewBinding).also { setContentView(it.root) }
     }
 
@@ -110,7 +110,7 @@ class PayWebViewActivity : BaseActivity() {
             }
         })
 
-        EventBusHolder.get(EventBus::class.java).observeEvent(
+        EventBusHolder.get(EventBus::class.java).observe<PayResultEvent>(
             this@PayWebViewActivity,
             PayResultEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -155,7 +155,7 @@ class PayWebViewActivity : BaseActivity() {
                             val uri = Uri.parse(it.payStr)
                             startActivity(Intent(Intent.ACTION_VIEW, uri))
                         } else {
-                            ToastUtil.show("请先安装支付宝")
+                            ToastUtil.showToast("请先安装支付宝")
                         }
                     }
                     else->{
@@ -224,7 +224,7 @@ class PayWebViewActivity : BaseActivity() {
                     val result = payResult.get("result")
                     if (!result.isNullOrEmpty()) {
                         val resultBean = GsonUtils.fromJson(result, AlipayResultInfo::class.java)
-                        ToastUtil.show(resultBean.sub_msg)
+                        ToastUtil.showToast(resultBean.sub_msg)
                     }
                 }
             }
@@ -258,7 +258,7 @@ class PayWebViewActivity : BaseActivity() {
             }
         }
         val user = KeyValueStore.getInstance().getObject("user_info", UserInfoModel::class.java)
-        val request = QueryUserSignReq("049", user.userId)
+        val request = QueryUserSignReq("049", user!!.userId)
         viewModel.querySignStatus(request)
     }
 
@@ -271,7 +271,7 @@ class PayWebViewActivity : BaseActivity() {
         }
 
         val user = KeyValueStore.getInstance().getObject("user_info", UserInfoModel::class.java)
-        val request = QueryUserSignReq("049", user.userId)
+        val request = QueryUserSignReq("049", user!!.userId)
         viewModel.querySignStatus(request)
     }
 
@@ -294,7 +294,7 @@ class PayWebViewActivity : BaseActivity() {
 
         WebViewCacheHolder.prepareWebView()
 
-        EventBusHolder.get(EventBus::class.java).removeEvent(PayResultEvent::class.java.name)
+        EventBusHolder.get(EventBus::class.java).unregister(PayResultEvent::class.java.name)
         cleanupHandle?.release()
     }
 
@@ -325,7 +325,7 @@ class PayWebViewActivity : BaseActivity() {
                                 "$msg"
                             )
                             viewModel.reportPayFail("支付宝订阅失败!--支付宝Code:$resultCode,$msg")
-                            ToastUtil.show(msg.toString())
+                            ToastUtil.showToast(msg.toString())
                         }
                     }
                 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import b7.BaseFragment
-import c7.bindingViewBinding
+import base.BaseFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as bindingViewBinding
 import com.jalrabex.task.Manager
 import com.jalrabex.task.api.models.BindUserWechatReq
 import com.belvovia.app_real.R
@@ -17,15 +17,20 @@ import com.belvovia.app_real.order.activity.RealBoughtOrderActivity
 import com.belvovia.common.activity.AboutActivity
 import com.belvovia.common.activity.PrivacyActivity
 import com.belvovia.common.model.UserInfoModel
-import e7.KeyValueStore
-import e7.VipManager
-import i6.RealFragmentMineBinding
+import utils.KeyValueStore
+import utils.VipManager
+import com.belvovia.app_real.databinding.RealFragmentMineBinding
 import app.dialog.CancelConfirmDialog
-import n6.Toaster
+import utils.ToastUtil
 import app.viewmodel.RealMineViewModel
-import x6.TrackerEntrance
-import z6.EventBus
-import z6.EventBusHolder
+import order.OrderEntrance
+import eventbus.EventBus
+import eventbus.EventBusHolder
+import a9.AppRuntime
+import coil.Coil
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.transform.CircleCropTransformation
 
 class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClickListener {
 
@@ -51,15 +56,15 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
             clRefund.setOnClickListener(this@RealMineFragment)
             clAbout.setOnClickListener(this@RealMineFragment)
 
-            val data = userInfo.name
+            val data = userInfo?.name
             tvName.text = data
             // Load the default avatar into ivAvatar
             val avatar = ivAvatar
-            val imageLoader = e.case_.ㅍㅋㄾ1ㅜb(avatar.context)
-            val request = o.import_.case_(avatar.context).ㄻㅏ(R.mipmap.ic_avatar).e(avatar)
-            request.h(r.public_())
-            request.a(p.catch_.FILL)
-            imageLoader.ㅍㅋㄾ1ㅜb(request.ㅍㅋㄾ1ㅜb())
+            val imageLoader = Coil.imageLoader(avatar.context)
+            val request = ImageRequest.Builder(avatar.context).data(R.mipmap.ic_avatar).target(avatar)
+            request.transformations(CircleCropTransformation())
+            request.scale(Scale.FILL)
+            imageLoader.enqueue(request.build())
         }
     }
 
@@ -111,7 +116,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                     // Records MINE as the order entry point before the payment page opens.
                     KeyValueStore.get().put(
                         "tracker_order_entrance",
-                        TrackerEntrance.MINE.value
+                        OrderEntrance.MINE.value
                     )
                     // The isStrategyA flag chooses which stored payment URL is opened, isPayUrlA
                     // or isPayUrlB.
@@ -150,12 +155,12 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
     }
 
     override fun observeEvents() {
-        val dispatcher = a9.m_2.ㅇxw().c()
+        val dispatcher = AppRuntime.scope().main()
         val eventBus = EventBusHolder.get(EventBus::class.java)
 
         // RefreshMineEvent redraws the VIP state. The subscription is bound to this fragment at
         // the STARTED state.
-        eventBus.subscribe(
+        eventBus.observe(
             this,
             RefreshMineEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -169,14 +174,14 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
             // Success needs both succ and data to be true. A response with succ true but data
             // false still shows the failure toast.
             if (it.succ && it.data) {
-                Toaster.show("解除成功")
+                ToastUtil.showToast("解除成功")
                 // Asks other listeners to reload user info. The VIP label here changes only on
                 // RefreshMineEvent or onResume.
                 val event = RefreshUserInfoEvent(true)
                 EventBusHolder.get(EventBus::class.java)
                     .post(RefreshUserInfoEvent::class.java.name, event, 0L)
             } else {
-                Toaster.show("解除失败")
+                ToastUtil.showToast("解除失败")
             }
         }
     }
