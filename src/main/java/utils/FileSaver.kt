@@ -1,7 +1,9 @@
 package utils
 
+import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
+import android.provider.MediaStore
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
 import java.io.File
@@ -14,7 +16,15 @@ object FileSaver {
     }
 
     fun saveFile(context: Context, filePath: String, callback: (String) -> Unit) {
-        val saved = ImageUtils.save2Album(ImageUtils.getBitmap(filePath), Bitmap.CompressFormat.PNG)
-        callback(if (saved != null) "已保存到相册" else "保存失败")
+        val file = File(filePath)
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+            put(MediaStore.Images.Media.MIME_TYPE, if (file.extension == "png") "image/png" else "image/jpeg")
+        }
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        val out = uri?.let { context.contentResolver.openOutputStream(it) }
+        if (out == null) return callback("保存失败")
+        out.use { file.inputStream().use { input -> input.copyTo(it) } }
+        callback("已保存到相册")
     }
 }

@@ -21,7 +21,6 @@ object PhotoUtil {
     }
 
     fun saveToAlbum(context: Context, path: String, callback: () -> Unit) {
-        ImageUtils.save2Album(ImageUtils.getBitmap(path), Bitmap.CompressFormat.JPEG)
-        callback()
+        FileSaver.saveFile(context, path) { callback() }
     }
 }
