@@ -16,6 +16,7 @@ public class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         TaskStub.register(server);
         RecognitionStub.register(server);
+        PagesStub.register(server);
         server.start();
         return server;
     }
