@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.viewmodel.RealMainViewModel
 import login.LoginState
-import runtime.AppRuntime
+import a9.AppRuntime
 import adlistener.AdListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -26,7 +26,7 @@ import com.reyun.tracking.sdk.Tracking
 import com.tencent.bugly.crashreport.CrashReport
 import admanager.AdRewardManager
 import utils.AppLogger
-import utils.ImmersiveHelper
+import e7.ImmersiveHelper
 import utils.KeyValueStore
 import binding.MainBinding
 import app.auth.AccessTokenFetcher
@@ -40,7 +40,7 @@ class RealMainActivity : BaseActivity() {
     private val viewModel: RealMainViewModel by viewModels()
     private val binding by lazy {
         // The binding's static inflate method is looked up by name
-        val view = MainBinding::class.java.getMethod("ㅇxw", LayoutInflater::class.java).invoke(null, layoutInflater)
+        val view = MainBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater)
         view as MainBinding
         // The first read of binding also calls setContentView, so the layout, including the nav
         // host fragment, exists only after binding has been touched.
@@ -82,7 +82,7 @@ class RealMainActivity : BaseActivity() {
                 KeyValueStore.getInstance().put("config_info", it.data)
                 // refund_url is stored as empty whenever the returned key is not "refund_url".
                 KeyValueStore.getInstance().putString("refund_url", if (it.data.profileKey == "refund_url") it.data.profileValue else "")
-                AppLogger.instance.debug(it.data.profileValue)
+                AppLogger.log(it.data.profileValue)
             }
         }
         viewModel.getConfigInfo(ConfigModelReq("049", "refund_url"))
@@ -90,7 +90,7 @@ class RealMainActivity : BaseActivity() {
 
         // createUser runs again on a refresh event only while this activity is at least STARTED,
         // and it runs on the main dispatcher.
-        EventBusHolder.get(EventBus::class.java).observe(this, RefreshUserInfoEvent::class.java.name, Lifecycle.State.STARTED, AppRuntime.scope().main(), false) {
+        EventBusHolder.get(EventBus::class.java).observe<RefreshUserInfoEvent>(this, RefreshUserInfoEvent::class.java.name, Lifecycle.State.STARTED, AppRuntime.scope().main(), false) {
             if (it.refresh) {
                 createUser()
             }
@@ -98,8 +98,8 @@ class RealMainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        ImmersiveHelper.init(this)
-        ImmersiveHelper.setLightMode(this, true)
+        ImmersiveHelper.enableImmersive(this)
+        ImmersiveHelper.setStatusBarMode(this, true)
 
         // A ClassCastException from the nav host cast is reported to Bugly, and the ad manager is
         // still set up afterwards.
@@ -133,12 +133,12 @@ class RealMainActivity : BaseActivity() {
         // The money graph and menu are used only when the user is logged in and Manager has a main
         // value; in every other case the default graph is kept.
         if (LoginState.isLogin() && Manager.getInstance().main != null) {
-            navHostFragment.navController.setGraph(R.navigation.real_nav_graph_money)
+            navHostFragment.navController.setGraph(R.xml.real_nav_graph_money)
             binding.bottomNavigationView.menu.clear()
             binding.bottomNavigationView.inflateMenu(R.menu.real_bottom_nav_menu_money)
             navHostFragment.navController.navigate(R.id.taskMainFragment)
         } else {
-            navHostFragment.navController.setGraph(R.navigation.real_nav_graph)
+            navHostFragment.navController.setGraph(R.xml.real_nav_graph)
         }
     }
 
@@ -157,9 +157,9 @@ class RealMainActivity : BaseActivity() {
         }
 
         val model =
-            DeviceUtils.ㄻㅏ() + " " + DeviceUtils.ㅇxw()
+            DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         val phoneSystem =
-            "安卓" + DeviceUtils.ㅛㅗㅐ()
+            "安卓" + DeviceUtils.getSDKVersionName()
         // Left empty when the stored id is only the Android id
         val imei = if (oaid == DeviceUtils.getAndroidID()) "" else oaid
         val strategy =
@@ -205,12 +205,12 @@ class RealMainActivity : BaseActivity() {
         // Closing an ad opens the camera, while a failed show only hides the loading indicator.
         adRewardManager = AdRewardManager(this, false, object : AdListener {
             override fun onAdClose() {
-                AppLogger.instance.info("onAdClose")
+                AppLogger.log("onAdClose")
                 openCamera()
             }
 
             override fun onShowFail() {
-                AppLogger.instance.info("onShowFail")
+                AppLogger.log("onShowFail")
                 hideLoading()
             }
 
