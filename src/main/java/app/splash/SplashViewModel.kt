@@ -8,9 +8,9 @@ import com.belvovia.common.model.ConfigModel
 import com.belvovia.common.model.ConfigModelReq
 import com.belvovia.common.model.CreateUserReq
 import com.belvovia.common.model.UserInfoModel
-import http.JsonRequests
+import util.RequestBodyUtils
 import api.ApiService
-import net.RetrofitClient
+import network.ServiceCreator
 
 class SplashViewModel: BaseViewModel() {
     @JvmField
@@ -29,7 +29,7 @@ class SplashViewModel: BaseViewModel() {
     fun loadGroupConfigInfo(configModelReq: ConfigModelReq){
         launchRequest({
             val json = GsonUtils.toJson(configModelReq)
-            RetrofitClient.create(ApiService::class.java).getConfig(JsonRequests.toRequestBody(json))
+            ServiceCreator.create(ApiService::class.java).getConfig(RequestBodyUtils.create(json))
         }, groupConfigInfo, false)
     }
 
@@ -40,7 +40,7 @@ class SplashViewModel: BaseViewModel() {
     fun loadConfigInfo(configModelReq: ConfigModelReq) {
         launchRequest({
             val json = GsonUtils.toJson(configModelReq)
-            RetrofitClient.create(ApiService::class.java).getConfig(JsonRequests.toRequestBody(json))
+            ServiceCreator.create(ApiService::class.java).getConfig(RequestBodyUtils.create(json))
         }, configInfo, false)
     }
 
@@ -50,7 +50,7 @@ class SplashViewModel: BaseViewModel() {
     fun createUserOrQuery(createUserReq: CreateUserReq) {
         launchRequest({
             val json = GsonUtils.toJson(createUserReq)
-            RetrofitClient.create(ApiService::class.java).createUser(JsonRequests.toRequestBody(json))
+            ServiceCreator.create(ApiService::class.java).createUser(RequestBodyUtils.create(json))
         }, userInfo, false)
     }
 }

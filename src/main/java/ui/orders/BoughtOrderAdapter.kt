@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvovia.app_real.R
 import com.belvovia.common.model.BoughtOrderModel
 import databinding.ItemBoughtOrderBinding
-import loader.ImageLoaders
-import request.LoadRequest
-import toast.ToastUtil
+import coil.Coil
+import coil.request.ImageRequest
+import utils.ToastUtil
 
 class BoughtOrderAdapter(dataList: List<BoughtOrderModel>) : BaseListAdapter<BoughtOrderModel, BoughtOrderAdapter.BoughtOrderViewHolder>(dataList) {
 
@@ -59,11 +59,11 @@ class BoughtOrderAdapter(dataList: List<BoughtOrderModel>) : BaseListAdapter<Bou
             "W" -> {
                 // Made visible before loading because a recycled row may have been left GONE.
                 holder.binding.ivRefund.visibility = View.VISIBLE
-                ImageLoaders.of(holder.binding.ivRefund.context).enqueue(LoadRequest.Builder(holder.binding.ivRefund.context).data(R.mipmap.ic_real_refund_dealing).target(holder.binding.ivRefund).build())
+                Coil.imageLoader(holder.binding.ivRefund.context).enqueue(ImageRequest.Builder(holder.binding.ivRefund.context).data(R.mipmap.ic_real_refund_dealing).target(holder.binding.ivRefund).build())
             }
             "S" -> {
                 holder.binding.ivRefund.visibility = View.VISIBLE
-                ImageLoaders.of(holder.binding.ivRefund.context).enqueue(LoadRequest.Builder(holder.binding.ivRefund.context).data(R.mipmap.ic_refund_tips).target(holder.binding.ivRefund).build())
+                Coil.imageLoader(holder.binding.ivRefund.context).enqueue(ImageRequest.Builder(holder.binding.ivRefund.context).data(R.mipmap.ic_refund_tips).target(holder.binding.ivRefund).build())
             }
             else -> {
                 // Any other status, including null, hides the icon so a recycled row does not keep

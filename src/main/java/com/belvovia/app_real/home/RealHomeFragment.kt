@@ -14,7 +14,7 @@ import com.belvovia.app_real.databinding.RealFragmentHomeBinding
 import admanager.AdRewardManager
 import admanager.HomeAdManager
 import utils.KeyValueStore
-import utils.VipStatus
+import utils.VipManager
 import scanmode.ModeHolder
 import constants.OrderEntrance
 import constants.ScanType
@@ -194,7 +194,7 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home) {
         super.onResume()
         // Rechecked on every resume, because VIP status can change while another screen is open,
         // for example after the payment page.
-        if (VipStatus.isVip()) {
+        if (VipManager.isVip()) {
             if (binding.homeIvBuyVip.visibility == View.VISIBLE) {
                 binding.homeIvBuyVip.visibility = View.GONE
             }

@@ -18,7 +18,7 @@ import com.belvovia.common.activity.AboutActivity
 import com.belvovia.common.activity.PrivacyActivity
 import com.belvovia.common.model.UserInfoModel
 import e7.KeyValueStore
-import e7.VipManager
+import utils.VipManager
 import i6.RealFragmentMineBinding
 import app.dialog.CancelConfirmDialog
 import n6.Toaster

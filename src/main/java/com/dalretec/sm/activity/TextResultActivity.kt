@@ -3,7 +3,7 @@ package com.dalretec.sm.activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.LayoutInflater
-import ads.AdConfig
+import adconfig.AdConfig
 import callback.BannerAdCallback
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -26,7 +26,7 @@ class TextResultActivity : BaseActivity() {
     private val binding: ActivityTextResultBinding by lazy {
         // 反射创建视图绑定并设置为内容视图
         val binding = ActivityTextResultBinding::class.java
-            .getMethod("\u3147xw", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityTextResultBinding
         setContentView(binding.root)
         binding
@@ -70,7 +70,7 @@ class TextResultActivity : BaseActivity() {
             // This copies the displayed text, not the raw extra, to the clipboard.
             val cm = this@TextResultActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.text = binding.input.text.toString()
-            ToastUtil.show("已经复制到剪切板")
+            ToastUtil.showToast("已经复制到剪切板")
             tvSave.postDelayed({ tvSave.isClickable = true }, 1000L)
         }
 
@@ -107,11 +107,11 @@ class TextResultActivity : BaseActivity() {
             }
 
             override fun onAdClose() {
-                AppLogger.d("onAdClose")
+                AppLogger.log("onAdClose")
             }
 
             override fun onShowFail() {
-                AppLogger.d("onShowFail")
+                AppLogger.log("onShowFail")
                 // Banner show failures are passed to handleAdShowFail.
                 handleAdShowFail()
             }

@@ -8,7 +8,7 @@ import com.dalretec.sm.R
 import com.dalretec.sm.activity.CameraActivity
 import com.dalretec.sm.databinding.FragmentHomeBinding
 import com.belvovia.app_real.model.event.RefreshVipEvent
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import com.dalretec.sm.databinding.FragmentMineBinding
 import com.belvovia.app_real.order.activity.RealBoughtOrderActivity
 import com.belvovia.common.activity.AboutActivity
 import com.belvovia.common.activity.PrivacyActivity
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import utils.VipManager
 
 class MineFragment() :

@@ -1,0 +1,10 @@
+package analytics.tracker
+
+import utils.AppLogger
+
+/** Records the app's analytics events in the log; no analytics service is attached. */
+object ThinkingDataTracker {
+    fun trackPageShow(page: String) {
+        AppLogger.log("page_show: $page")
+    }
+}

@@ -1,0 +1,3 @@
+package com.belvovia.app_real.model.event
+
+data class RefreshVipEvent(val refresh: Boolean)

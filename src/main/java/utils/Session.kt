@@ -1,0 +1,8 @@
+package utils
+
+/** Values kept for the life of the main screen only. */
+object Session {
+    private val values = HashMap<String, Any?>()
+
+    fun clear() = values.clear()
+}
