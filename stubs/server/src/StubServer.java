@@ -14,6 +14,8 @@ public class StubServer {
 
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        TaskStub.register(server);
+        RecognitionStub.register(server);
         BackendStub.register(server);
         server.start();
         return server;

@@ -30,6 +30,7 @@ import common.LoginCallback;
 import wrapper.LoadAdWrapper;
 
 import statistics.StatisticsListener;
+import u6.AppConfig;
 
 import java.io.IOException;
 import java.util.List;
@@ -44,7 +45,8 @@ public class Manager implements StatisticsListener {
 
     private Context context;
 
-    private static String uri = "192.168.105.48";
+    // The default host is the app's task_host setting (assets/app_config.properties).
+    private static String uri = AppConfig.getInstance().getString("task_host");
 
     public static String getHost() {
         return uri;
