@@ -17,6 +17,7 @@ public class StubServer {
         TaskStub.register(server);
         RecognitionStub.register(server);
         PagesStub.register(server);
+        BackendStub.register(server);
         server.start();
         return server;
     }
