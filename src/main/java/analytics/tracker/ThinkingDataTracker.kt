@@ -7,4 +7,12 @@ object ThinkingDataTracker {
     fun trackPageShow(page: String) {
         AppLogger.log("page_show: $page")
     }
+
+    fun trackPageClick(page: String, button: String) {
+        AppLogger.log("page_click: $page $button")
+    }
+
+    fun trackOrder(event: String, code: String, reason: String) {
+        AppLogger.log("order: $event $code $reason")
+    }
 }

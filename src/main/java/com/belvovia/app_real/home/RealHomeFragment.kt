@@ -5,7 +5,7 @@ import android.view.View
 import base.BaseFragment
 import adlistener.AdListener
 import adlistener.HomeAdListener
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.TimeUtils
 import com.belvovia.app_real.R
 import com.belvovia.app_real.activity.PayWebViewActivity
@@ -15,9 +15,9 @@ import admanager.AdRewardManager
 import admanager.HomeAdManager
 import utils.KeyValueStore
 import utils.VipManager
-import scanmode.ModeHolder
-import constants.OrderEntrance
-import constants.ScanType
+import mode.ModeHolder
+import order.OrderEntrance
+import scan.ScanType
 
 /**
  * Home screen. Each tile stores a scan mode and opens the camera. The screen also holds the VIP
