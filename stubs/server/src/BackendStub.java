@@ -167,19 +167,22 @@ final class BackendStub {
         return "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/";
     }
 
-    /** data/backend_config.properties, found from where this class was loaded (run.sh or the tests). */
+    /** data/backend_config.properties, in a folder above the working one (tests) or above this class's own (run.sh). */
     private static Properties config() throws IOException {
-        try {
-            Path dir = Path.of(BackendStub.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            while (!Files.exists(dir.resolve(CONFIG))) dir = dir.getParent();
-            Properties config = new Properties();
-            try (InputStream in = Files.newInputStream(dir.resolve(CONFIG))) {
-                config.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
-            }
-            return config;
-        } catch (java.net.URISyntaxException e) {
-            throw new IOException(e);
+        Path file = find(System.getProperty("user.dir"));
+        if (file == null) file = find(BackendStub.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        Properties config = new Properties();
+        try (InputStream in = Files.newInputStream(file)) {
+            config.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
         }
+        return config;
+    }
+
+    private static Path find(String start) {
+        for (Path dir = Path.of(start).toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            if (Files.exists(dir.resolve(CONFIG))) return dir.resolve(CONFIG);
+        }
+        return null;
     }
 
     private static final String CONFIG = "stubs/server/data/backend_config.properties";
