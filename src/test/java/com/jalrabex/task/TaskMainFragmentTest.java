@@ -30,10 +30,11 @@ public class TaskMainFragmentTest {
         f.jsLoad("videoReward", "3");
         assertEquals(List.of("AdReward", "3"), f.params.get());
         f.jsLoad("goldReward");
-        TaskTestServer.await(() -> TaskUtils.getStartTime() == 125);
+        TaskTestServer.await(() -> TaskUtils.getStartTime() == 125 && shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(DialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         f.jsLoad("interstitial", "4");
+        TaskTestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(DialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TaskTestServer.await(() -> List.of("allQuery", "4").equals(f.params.get()));
         assertEquals(250, TaskUtils.getStartTime());

@@ -1,7 +1,7 @@
 package com.dalretec.sm.activity
 
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.setupWithNavController
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalretec.sm.R
 import com.dalretec.sm.databinding.ActivityMainBinding
@@ -43,7 +43,7 @@ class MainActivity : BaseActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
 
-        NavigationUI.setupWithNavController(binding.bottomNavigationView, navController)
+        binding.bottomNavigationView.setupWithNavController(navController)
 
         // 设置底部导航图标大小
         val iconSize = resources.getDimensionPixelSize(R.dimen.dp_25)
