@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivitySplashBinding
+import com.dalretec.sm.databinding.ActivitySplashBinding
 import app.splash.SplashViewModel
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -34,7 +34,7 @@ import com.belvovia.common.model.ReYunBean
 import order.OrderEntrance
 import sdk.SdkInitializer
 import store.ChannelInfo
-import store.KeyValueStore
+import utils.KeyValueStore
 import com.belvovia.common.ui.base.BaseActivity
 import com.belvovia.common.utils.OaIdHelper
 import com.belvovia.common.webView.WebViewCacheHolder
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity() {
         // The timer starts only once an ID is known. Its onFinish navigates after 15 s even if no
         // ad appears.
         timer = ProgressTimer(15000, 50).apply { start() }
-        SdkInitializer.setUserId(CommonApplication.getInstanceDelegate(), oaId)
+        SdkInitializer.setUserId(CommonApplication.instance, oaId)
         val lastAttribution = KeyValueStore.get().getString("attribution")
         // A stored attribution means this is a returning launch, so the ad is shown without
         // waiting for the attribution callback.
@@ -277,7 +277,7 @@ class SplashActivity : BaseActivity() {
             if (KeyValueStore.get().getBoolean("isGenuine")) {
                 // Members and users no longer new skip the pay page.
                 if (KeyValueStore.get().getBoolean("is_vip") || KeyValueStore.get().getBoolean("is_not_new_people")) {
-                    RealMainActivity.launch()
+                    RealMainActivity.start()
                 } else {
                     KeyValueStore.get().putString("tracker_order_entrance", OrderEntrance.NEW_PEOPLE_PROCESS.value)
                     if (KeyValueStore.get().getBoolean("isStrategyA")) {
@@ -287,7 +287,7 @@ class SplashActivity : BaseActivity() {
                     }
                 }
             } else {
-                MainActivity.launch()
+                MainActivity.start()
             }
         }
         finish()
@@ -323,11 +323,11 @@ class SplashActivity : BaseActivity() {
         channel = if (KeyValueStore.get().getBoolean("isGenuine")) "1" else "2"
         val now = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         when {
-            isEmpty -> ThinkingDataTracker.init(CommonApplication.getInstanceDelegate(), "无归因")
+            isEmpty -> ThinkingDataTracker.init(CommonApplication.instance, "无归因")
             // Same day as the stored attribution counts as a new user. Any later day counts as an
             // old user.
-            now == KeyValueStore.get().getString("attribution_date") -> ThinkingDataTracker.init(CommonApplication.getInstanceDelegate(), "新用户")
-            else -> ThinkingDataTracker.init(CommonApplication.getInstanceDelegate(), "老用户")
+            now == KeyValueStore.get().getString("attribution_date") -> ThinkingDataTracker.init(CommonApplication.instance, "新用户")
+            else -> ThinkingDataTracker.init(CommonApplication.instance, "老用户")
         }
         ThinkingDataTracker.trackPopShow("展示隐私协议弹窗")
         val userInfo = GMConfigUserInfoForSegment().apply {
