@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.setupWithNavController
 import app.viewmodel.RealMainViewModel
 import login.LoginState
 import a9.AppRuntime
@@ -127,7 +127,7 @@ class RealMainActivity : BaseActivity() {
                 navHostFragment.id
             )
         )
-        NavigationUI.setupWithNavController(binding.bottomNavigationView, navHostFragment.navController)
+        binding.bottomNavigationView.setupWithNavController(navHostFragment.navController)
         binding.bottomNavigationView.itemIconSize =
             resources.getDimensionPixelSize(dimen.dp_25)
         // The money graph and menu are used only when the user is logged in and Manager has a main

@@ -33,7 +33,7 @@ import com.belvovia.common.model.PayConfigModel
 import com.belvovia.common.model.ReYunBean
 import order.OrderEntrance
 import sdk.SdkInitializer
-import store.ChannelInfo
+import util.ChannelInfo
 import utils.KeyValueStore
 import com.belvovia.common.ui.base.BaseActivity
 import com.belvovia.common.utils.OaIdHelper
