@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 object AppRuntime {
     fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
+    fun io(): CoroutineDispatcher = Dispatchers.IO
+
     fun scope(): AppRuntime = this
 
     fun main(): CoroutineDispatcher = Dispatchers.Main

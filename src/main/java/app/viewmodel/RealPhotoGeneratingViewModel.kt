@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import a9.m_2
+import a9.AppRuntime
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.ocr.OcrApiClient
 import com.belvovia.app_real.model.RequestIDCardScanModel
 import com.belvovia.app_real.model.WordsResult
@@ -31,7 +31,7 @@ class RealPhotoGeneratingViewModel : BaseViewModel() {
             RequestIDCardScanModel(filePath, OcrApiClient.Side.BACK)
         }
         viewModelScope.launch {
-            withContext(m_2.ㄻㅏ()) {
+            withContext(AppRuntime.io()) {
                 OcrApiClient.instance.scanIdCard(requestParams, {
                     resultText.postValue(it)
                 }, {
@@ -42,7 +42,7 @@ class RealPhotoGeneratingViewModel : BaseViewModel() {
     }
     fun scanImage(filePath: String) {
         viewModelScope.launch {
-            withContext(m_2.ㄻㅏ()) {
+            withContext(AppRuntime.io()) {
                 OcrApiClient.instance.scanImage(filePath, onSuccess = {
                     resultText.postValue(it)
                 }, onError = {
@@ -54,8 +54,8 @@ class RealPhotoGeneratingViewModel : BaseViewModel() {
     
     fun recognizeText(filePath: String) {
         viewModelScope.launch {
-            withContext(m_2.ㄻㅏ()) {
-                withContext(m_2.ㄻㅏ()) {
+            withContext(AppRuntime.io()) {
+                withContext(AppRuntime.io()) {
                     OcrApiClient.instance.recognizeText(filePath, {
                         resultText.postValue(joinWords(it))
                     }, {
@@ -68,7 +68,7 @@ class RealPhotoGeneratingViewModel : BaseViewModel() {
 
     fun translate(filePath: String, fromLetter: String, toLetter: String) {
         viewModelScope.launch {
-            withContext(m_2.ㄻㅏ()) {
+            withContext(AppRuntime.io()) {
                 OcrApiClient.instance.translateImage(filePath, fromLetter, toLetter, onSuccess = {
                     resultText.postValue(it)
                 }, onError = {

@@ -53,7 +53,7 @@ class LookMorePhotoActivity : BaseActivity() {
             // 暂时禁用按钮，防止重复点击
             btn.isClickable = false
             RealPhotoGeneratingActivity.start2(apiCommonModel!!, 3, isBackLens)
-            ActivityUtils.ㅍㅋㄾ1ㅜb(RealCameraActivity::class.java)
+            ActivityUtils.finishActivity(RealCameraActivity::class.java)
             finish()
             btn.postDelayed({ btn.isClickable = true }, 1000)
         }

@@ -27,10 +27,10 @@ import com.belvovia.app_real.R
 import com.belvovia.app_real.databinding.LayoutRealGeneratePictureWaitingBinding
 import com.belvovia.app_real.model.ApiCommonModel
 import com.belvovia.common.ui.base.BaseActivity
-import ad.AdListener
-import reward.AdRewardManager
-import utils.ImageCache
+import adlistener.AdListener
+import admanager.AdRewardManager
 import utils.ImageHelper
+import utils.PhotoUtil
 import utils.KeyValueStore
 import utils.ToastUtil
 import mode.ModeHolder
@@ -40,7 +40,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
     // Inflated reflectively; the content view is set on first access
     private val binding: LayoutRealGeneratePictureWaitingBinding by lazy {
         (LayoutRealGeneratePictureWaitingBinding::class.java
-            .getMethod("\u3147xw", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as LayoutRealGeneratePictureWaitingBinding).also {
             setContentView(it.root)
         }
@@ -72,7 +72,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
     }
 
     override fun initView() {
-        generateType = ModeHolder.currentMode()
+        generateType = ModeHolder.getMode()
         // The extra must be present; the non-null cast throws otherwise.
         apiCommonModel = intent.getSerializableExtra("apiCommonModel") as ApiCommonModel
         isBackLens = intent.getBooleanExtra("isBackLens", false)
@@ -100,7 +100,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
             .build()
         imageLoader.enqueue(request)
         // Cleared before any request so the list holds only this run's results.
-        ImageCache.paths.clear() // 清空图片路径
+        ImageHelper.photoCache.clear() // 清空图片路径
 
         initAd()
 
@@ -120,7 +120,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         if (degree > 0) {
             val originalBitmap = BitmapFactory.decodeFile(path)
             val rotatedBitmap = ImageUtils.rotate(originalBitmap, degree, 0f, 0f)
-            ImageHelper.compressToFile(rotatedBitmap, {
+            PhotoUtil.compress(rotatedBitmap, {
                 photoPath = preparePhotoPath(it)
             }, {
                 ToastUtil.showToast(it)
@@ -206,16 +206,16 @@ class RealPhotoGeneratingActivity : BaseActivity() {
     // Mirrors and/or reloads the photo when needed and stores it as a new file
     private fun preparePhotoPath(filePath: String): String {
         var path = filePath
-        val needsMirror = ImageCache.needsMirror(filePath)
+        val needsMirror = ImageHelper.isLargeFile(filePath)
         if (isBackLens || needsMirror) {
             var bitmap: Bitmap? = if (isBackLens) {
-                val bm = ImageHelper.loadBitmap(this@RealPhotoGeneratingActivity, filePath, true)
-                if (needsMirror) bm?.let { ImageCache.mirror(it) } else bm
+                val bm = PhotoUtil.readRotated(this@RealPhotoGeneratingActivity, filePath, true)
+                if (needsMirror) bm?.let { ImageHelper.scale(it) } else bm
             } else {
-                ImageCache.decode(filePath)
+                ImageHelper.load(filePath)
             }
             if (bitmap != null) {
-                ImageHelper.compressToFile(bitmap, {
+                PhotoUtil.compress(bitmap, {
                     path = it
                 }, {
                     ToastUtil.showToast(it)
@@ -234,7 +234,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
      * is prepared, and a new request is sent. Only after the last one does successCallback run.
      */
     private fun processNextPhoto(photoPath: String, successCallback: () -> Unit) {
-        ImageCache.paths.add(photoPath)
+        ImageHelper.photoCache.add(photoPath)
         // With a single photo, size - 1 is 0, so the first result finishes the batch.
         if (requestPhotoIndex == morePhotoFileArray.size - 1) {// the last photo has been handled
             successCallback.invoke()
@@ -254,7 +254,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         } else {
             // enterType 3 additionally saves each prepared photo to the album.
             if (enterType == 3) {
-                ImageHelper.saveToAlbum(this@RealPhotoGeneratingActivity, this.photoPath) {}
+                PhotoUtil.saveToAlbum(this@RealPhotoGeneratingActivity, this.photoPath) {}
             }
             action.invoke()
         }

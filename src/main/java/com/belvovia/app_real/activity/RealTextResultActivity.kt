@@ -8,13 +8,13 @@ import com.blankj.utilcode.util.Utils
 import com.belvovia.ad_lib.manager.AdBannerManager
 import com.belvovia.app_real.databinding.ActivityRealTextResultBinding
 import com.belvovia.common.ui.base.BaseActivity
-import adlistener.BannerAdListener
-import adconfig.AdPlacement
+import callback.BannerAdCallback
+import adconfig.AdConfig
 import utils.AppLogger
 import utils.KeyValueStore
 import utils.ToastUtil
-import scanmode.ModeHolder
-import constants.ScanType
+import mode.ModeHolder
+import scan.ScanType
 
 /**
  * Shows the text passed in the "content" extra. The title and the tracked page name come from the
@@ -72,7 +72,7 @@ class RealTextResultActivity : BaseActivity() {
              binding.tvSave.isClickable = false
            val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             clipboardManager.setText(binding.tvContent.text.toString())
-            ToastUtil.show("已经复制到剪切板")
+            ToastUtil.showToast("已经复制到剪切板")
 
             binding.tvSave.postDelayed({
                 binding.tvSave.isClickable = true
@@ -113,7 +113,7 @@ class RealTextResultActivity : BaseActivity() {
     }
 
     private fun setupAdBanner() {
-        adBannerManager = AdBannerManager(this, object : BannerAdListener {
+        adBannerManager = AdBannerManager(this, object : BannerAdCallback() {
             override fun onAdShow() {
             }
 
@@ -126,7 +126,7 @@ class RealTextResultActivity : BaseActivity() {
                 handleAdShowFail()
             }
         })
-        adBannerManager?.loadBanner(AdPlacement.getBannerId(), AdPlacement.getBannerConfig())
+        adBannerManager?.loadAd(AdConfig.getBannerAdId(), AdConfig.getBannerAdParams())
     }
 
  private fun trackPage(mode: Int) {

@@ -7,7 +7,7 @@ data class Content(
     val dst: String,
     val lineCount: Int,
     val pasteImg: String,
-    val points: List<Points>,
+    val points: List<Point>,
     val rect: String,
     val src: String
 )

@@ -9,6 +9,8 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import com.belvovia.common.R
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -47,5 +49,15 @@ class TopTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** 3 gives the bar a white background; any other mode leaves it transparent. */
     fun setHeadBackgroundMode(mode: Int) {
         setBackgroundColor(if (mode == 3) Color.WHITE else Color.TRANSPARENT)
+    }
+
+    /** The back button and the system back ask the interceptor first; true keeps the screen open. */
+    fun setBackInterceptor(activity: ComponentActivity, interceptor: () -> Boolean) {
+        back.setOnClickListener { if (!interceptor()) activity.finish() }
+        activity.onBackPressedDispatcher.addCallback(activity, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!interceptor()) activity.finish()
+            }
+        })
     }
 }

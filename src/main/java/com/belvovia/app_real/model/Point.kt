@@ -1,0 +1,3 @@
+package com.belvovia.app_real.model
+
+data class Point(val x: Int, val y: Int)
