@@ -21,4 +21,12 @@ object ThinkingDataTracker {
     fun trackPopShow(pop: String) {
         AppLogger.log("pop_show: $pop ($userType)")
     }
+
+    fun trackPageClick(page: String, button: String) {
+        AppLogger.log("page_click: $page $button")
+    }
+
+    fun trackOrder(event: String, code: String, reason: String) {
+        AppLogger.log("order: $event $code $reason")
+    }
 }
