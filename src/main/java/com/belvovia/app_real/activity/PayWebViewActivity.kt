@@ -1,7 +1,7 @@
 package com.belvovia.app_real.activity
 
 import login.LoginState
-import ad.AdRewardManager
+import admanager.AdRewardManager
 import analytics.tracker.ThinkingDataTracker
 import android.content.Intent
 import android.content.pm.PackageManager

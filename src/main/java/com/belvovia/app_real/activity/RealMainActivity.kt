@@ -214,7 +214,7 @@ class RealMainActivity : BaseActivity() {
                 hideLoading()
             }
 
-            override fun onAdShowed() {
+            override fun onAdShow() {
             }
         })
     }

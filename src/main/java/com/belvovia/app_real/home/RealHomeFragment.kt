@@ -180,7 +180,7 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home) {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingAdManager?.destroy()
+        loadingAdManager?.release()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -25,7 +25,7 @@ import com.belvovia.app_real.activity.RealMainActivity
 import com.belvovia.common.CommonApplication
 import adconfig.AdConfig
 import ad.AdHelper
-import ad.AdRewardManager
+import admanager.AdRewardManager
 import login.LoginState
 import com.belvovia.common.model.ConfigModelReq
 import com.belvovia.common.model.CreateUserReq

@@ -1,7 +1,9 @@
-// Stand-in for the ad SDK's banner ad: no ad service here, so every load reports no fill.
+// Stand-in for the ad SDK's banner ad: no ad service here, so every load fills at once with a plain
+// placeholder view.
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 public class GMBannerAd {
@@ -12,19 +14,22 @@ public class GMBannerAd {
     }
 
     private final Activity activity;
-    private final String adUnitId;
+    private View bannerView;
 
     public GMBannerAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(int widthDp, int heightDp, LoadCallback callback) {
-        activity.runOnUiThread(() -> callback.onAdLoadFail("no fill for " + adUnitId));
+        activity.runOnUiThread(() -> {
+            bannerView = new View(activity);
+            bannerView.setBackgroundColor(Color.parseColor("#FFFFA000"));
+            callback.onAdLoaded();
+        });
     }
 
     public View getBannerView() {
-        return null;
+        return bannerView;
     }
 
     public void setOnCloseListener(Runnable listener) {
