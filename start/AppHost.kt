@@ -1,4 +1,6 @@
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -37,7 +39,7 @@ class AppHost {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             run(20)
             save(activity)
-            agree()?.let {
+            agree(activity)?.let {
                 it.performClick()
                 run(20)
                 save(activity)
@@ -54,15 +56,21 @@ class AppHost {
         }
     }
 
-    private fun roots(): List<View> {
+    /** The windows on screen: the activity's first, then those over it. */
+    private fun windows(activity: Activity): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
-        return names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+        val screen = activity.window.decorView
+        val views = names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+        return listOf(screen) + views.filter { it !== screen && owner(it.context) === activity }
     }
 
-    private fun agree(): View? = roots().drop(1).firstNotNullOfOrNull { root -> find(root) { it is TextView && it.text.startsWith("同意") } }
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+
+    private fun agree(activity: Activity): View? = windows(activity).drop(1).firstNotNullOfOrNull { root -> find(root) { it is TextView && it.text.startsWith("同意") } }
 
     private fun find(view: View, test: (View) -> Boolean): View? {
         if (test(view)) return view
@@ -72,7 +80,7 @@ class AppHost {
 
     /** Draws every window, the screen first and its dialogs over it, into one picture. */
     private fun save(activity: Activity) {
-        val windows = roots().filter { it.width > 0 && it.height > 0 }
+        val windows = windows(activity).filter { it.width > 0 && it.height > 0 }
         val screen = windows.firstOrNull() ?: return
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

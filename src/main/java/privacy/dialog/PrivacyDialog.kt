@@ -20,6 +20,11 @@ class PrivacyDialog(private val listener: PrivacyDialogListener) : DialogFragmen
         isCancelable = false
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_privacy, container, false).apply {
             findViewById<TextView>(R.id.tv_agree)?.setOnClickListener {
