@@ -63,7 +63,8 @@ final class BackendStub {
                 // The user of a device (oaid), created on its first call.
                 case "user/create":
                     data = USERS.computeIfAbsent(String.valueOf(req.get("oaid")), oaid -> {
-                        Map<String, Object> user = new LinkedHashMap<>();
+                        // The user keeps the device fields it was created from.
+                        Map<String, Object> user = new LinkedHashMap<>(req);
                         String id = String.valueOf(10000 + USERS.size() + 1);
                         user.put("userId", id);
                         user.put("name", "用户" + id);
