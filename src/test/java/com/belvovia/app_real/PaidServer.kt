@@ -4,6 +4,7 @@ import android.os.Looper
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import u6.AppConfig
+import utils.KeyValueStore
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
@@ -30,6 +31,18 @@ object PaidServer {
         connection.doOutput = true
         connection.outputStream.use { it.write(body.toString().toByteArray()) }
         return JSONObject(connection.inputStream.bufferedReader().readText()).opt("data")
+    }
+
+    /** The backend's user of a device, a member through a paid order when asked; its JSON is also stored as user_info. */
+    fun user(oaid: String, member: Boolean): JSONObject {
+        val user = post("user/create", JSONObject().put("oaid", oaid)) as JSONObject
+        if (member) {
+            val order = post("pay/order/create", JSONObject().put("userId", user.getString("userId")).put("vipId", 1).put("payChannel", "alipay")) as JSONObject
+            post("pay/notify", JSONObject().put("orderId", order.getString("orderId")))
+        }
+        KeyValueStore.get().putString("oaIdOrImei", oaid)
+        KeyValueStore.get().putString("user_info", user.toString())
+        return user
     }
 
     fun await(condition: () -> Boolean) {
