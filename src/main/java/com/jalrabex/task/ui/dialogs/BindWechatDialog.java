@@ -14,41 +14,18 @@ import common.LoginCallback;
 import java.io.IOException;
 
 import com.jalrabex.task.R;
-import com.lhl.databinding.BindData;
-import com.lhl.databinding.ui.BaseDialog;
-
-import binding.DataBindingIds;
 
 /**
  * A withdrawal needs WeChat bound: binds it, then withdraws again.
  */
-public class BindWechatDialog extends BaseDialog implements BindData.OnClickListener {
-    private final ChangeActivity activity;
-
+public class BindWechatDialog extends ChoiceDialog<ChangeActivity> {
     public BindWechatDialog(ChangeActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override
     public int layout() {
         return R.layout.task_dialog_bind_wechat;
-    }
-
-    @Override
-    public void bindModel() {
-        super.bindModel();
-        bindModel(DataBindingIds.onClick, this);
-    }
-
-    @Override
-    public boolean backClose() {
-        return false;
-    }
-
-    @Override
-    public boolean touchClose() {
-        return false;
     }
 
     @Override

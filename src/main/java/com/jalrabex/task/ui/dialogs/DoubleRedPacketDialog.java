@@ -3,41 +3,18 @@ package com.jalrabex.task.ui.dialogs;
 import com.jalrabex.task.ui.activities.FistActivity;
 
 import com.jalrabex.task.R;
-import com.lhl.databinding.BindData;
-import com.lhl.databinding.ui.BaseDialog;
-
-import binding.DataBindingIds;
 
 /**
  * The doubled red packet was won: goes on to signing in.
  */
-public class DoubleRedPacketDialog extends BaseDialog implements BindData.OnClickListener {
-    private final FistActivity activity;
-
+public class DoubleRedPacketDialog extends ChoiceDialog<FistActivity> {
     public DoubleRedPacketDialog(FistActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override
     public int layout() {
         return R.layout.task_dialog_double_red_packet;
-    }
-
-    @Override
-    public void bindModel() {
-        super.bindModel();
-        bindModel(DataBindingIds.onClick, this);
-    }
-
-    @Override
-    public boolean backClose() {
-        return false;
-    }
-
-    @Override
-    public boolean touchClose() {
-        return false;
     }
 
     @Override

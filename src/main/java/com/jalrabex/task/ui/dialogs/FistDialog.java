@@ -5,42 +5,19 @@ import com.jalrabex.task.ui.activities.FistActivity;
 import app.task.TaskUtils;
 
 import com.jalrabex.task.R;
-import com.lhl.databinding.BindData;
-import com.lhl.databinding.ui.BaseDialog;
-
-import binding.DataBindingIds;
 
 /**
  * The first red packet: opening it plays the ad that leads to RedPacketActivity.
  */
-public class FistDialog extends BaseDialog implements BindData.OnClickListener {
-    private final FistActivity activity;
-
+public class FistDialog extends ChoiceDialog<FistActivity> {
     public FistDialog(FistActivity activity) {
         super(activity);
-        this.activity = activity;
         TaskUtils.setSource("1", activity);
     }
 
     @Override
     public int layout() {
         return R.layout.task_dialog_fist;
-    }
-
-    @Override
-    public void bindModel() {
-        super.bindModel();
-        bindModel(DataBindingIds.onClick, this);
-    }
-
-    @Override
-    public boolean backClose() {
-        return false;
-    }
-
-    @Override
-    public boolean touchClose() {
-        return false;
     }
 
     @Override
