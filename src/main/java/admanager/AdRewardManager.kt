@@ -1,12 +1,12 @@
 package admanager
 
-import adlistener.AdListener
+import ads.AdListener
 import android.app.Activity
 import com.belvovia.ad_lib.reward.RewardAd
 
 /**
- * Loads and shows reward ads for an activity. A rewarded manager tells the ad's end as onAdReward
- * when the ad rewards, any other one as onAdClose.
+ * Loads and shows reward ads for an activity. A rewarded manager tells the ad's end as onReward
+ * when the ad rewards, any other one as onClose.
  */
 class AdRewardManager(
     private var activity: Activity? = null,
@@ -24,22 +24,22 @@ class AdRewardManager(
                 var rewardGiven = false
                 ad.show(null, object : RewardAd.ShowListener {
                     override fun onShow() {
-                        listener?.onAdShow()
+                        listener?.onSuccess()
                     }
 
                     override fun onReward(ecpm: Float) {
                         rewardGiven = rewarded
-                        if (rewarded) listener?.onAdReward()
+                        if (rewarded) listener?.onReward(ecpm)
                     }
 
                     override fun onClose() {
-                        if (!rewardGiven) listener?.onAdClose()
+                        if (!rewardGiven) listener?.onClose()
                     }
                 })
             }
 
             override fun onFailed(msg: String) {
-                listener?.onShowFail()
+                listener?.onError(msg)
             }
         })
     }

@@ -9,7 +9,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.viewmodel.RealMainViewModel
 import login.LoginState
 import a9.AppRuntime
-import adlistener.AdListener
+import ads.AdListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -204,17 +204,17 @@ class RealMainActivity : BaseActivity() {
     private fun setupAdManager() {
         // Closing an ad opens the camera, while a failed show only hides the loading indicator.
         adRewardManager = AdRewardManager(this, false, object : AdListener {
-            override fun onAdClose() {
+            override fun onClose() {
                 AppLogger.log("onAdClose")
                 openCamera()
             }
 
-            override fun onShowFail() {
+            override fun onError(msg: String?) {
                 AppLogger.log("onShowFail")
                 hideLoading()
             }
 
-            override fun onAdShow() {
+            override fun onSuccess() {
             }
         })
     }

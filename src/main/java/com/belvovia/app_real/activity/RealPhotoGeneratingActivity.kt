@@ -27,7 +27,7 @@ import com.belvovia.app_real.R
 import com.belvovia.app_real.databinding.LayoutRealGeneratePictureWaitingBinding
 import com.belvovia.app_real.model.ApiCommonModel
 import com.belvovia.common.ui.base.BaseActivity
-import adlistener.AdListener
+import ads.AdListener
 import admanager.AdRewardManager
 import utils.ImageHelper
 import utils.PhotoUtil
@@ -146,17 +146,17 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     private fun initAd() {
         adManager = AdRewardManager(this, true, object : AdListener {
-            override fun onAdShow() {
+            override fun onSuccess() {
 
             }
 
             // Generation starts once the ad is closed or its reward is granted.
-            override fun onAdClose() {
+            override fun onClose() {
                 //激励视频关闭开始生成图片
                 startGeneration()
             }
 
-            override fun onAdReward() {
+            override fun onReward(ecpm: Float) {
                 //激励视频展示完毕开始生成图片
                 startGeneration()
             }

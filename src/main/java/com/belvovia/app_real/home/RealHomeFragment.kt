@@ -3,7 +3,7 @@ package com.belvovia.app_real.home
 import analytics.tracker.ThinkingDataTracker
 import android.view.View
 import base.BaseFragment
-import adlistener.AdListener
+import ads.AdListener
 import adlistener.HomeAdListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.TimeUtils
@@ -155,15 +155,15 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home) {
             requireActivity(),
             false,
             object : AdListener {
-                override fun onAdShow() {}
+                override fun onSuccess() {}
                 // Only a closed loading ad goes on to the camera, using the current scan type. A
                 // failed one just dismisses the loading state and stays on this screen.
-                override fun onAdClose() {
+                override fun onClose() {
                     dismissLoading()
                     jumpToCamera()
                 }
 
-                override fun onShowFail() {
+                override fun onError(msg: String?) {
                     dismissLoading()
                 }
             })
