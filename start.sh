@@ -7,4 +7,7 @@ cd "$(dirname "$0")"
 bash stubs/server/run.sh 8089 &
 server=$!
 trap 'kill $server' EXIT
-mvn -B -q test -Pstart ${1:+-Dreyun.campaign=$1}
+# Robolectric ships its native graphics (needed to draw the pictures) for x86-64 Linux only.
+graphics=NATIVE
+[ "$(uname -m)" = x86_64 ] || graphics=LEGACY
+mvn -B -q test -Pstart -Dstart.graphics=$graphics ${1:+-Dreyun.campaign=$1}
