@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.belvovia.app_real.PaidServer
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import ui.orders.BoughtOrderAdapter
 import utils.KeyValueStore
@@ -20,22 +22,22 @@ import utils.KeyValueStore
 @RunWith(RobolectricTestRunner::class)
 class RealBoughtOrderActivityTest {
     private fun open(userId: String): RealBoughtOrderActivity {
-        BoughtOrderTestServer.use()
+        PaidServer.url()
         KeyValueStore.get().putObject("user_info", UserInfoModel(userId, "user", "0", 0, null))
         val activity = Robolectric.buildActivity(RealBoughtOrderActivity::class.java).setup().get()
-        BoughtOrderTestServer.await { activity.findViewById<RecyclerView>(com.belvovia.app_real.R.id.rvOrders)!!.adapter != null }
+        PaidServer.await { activity.findViewById<RecyclerView>(com.belvovia.app_real.R.id.rvOrders)!!.adapter != null }
         return activity
     }
 
     private fun row(list: RecyclerView, position: Int): ItemBoughtOrderBinding {
-        BoughtOrderTestServer.await { list.findViewHolderForAdapterPosition(position) != null }
+        PaidServer.await { list.findViewHolderForAdapterPosition(position) != null }
         return (list.findViewHolderForAdapterPosition(position) as BoughtOrderAdapter.BoughtOrderViewHolder).binding
     }
 
     @Test
     fun userWithTwoOrdersSeesBothAndCopiesAnOrderId() {
-        BoughtOrderTestServer.addOrder("""{"userId":"two","payOrderId":"A100","payChannel":"alipay","realTotalFee":1999,"payedTime":"2024-05-01 10:00","refundStatus":"W"}""")
-        BoughtOrderTestServer.addOrder("""{"userId":"two","payOrderId":"B200","payChannel":"weixin","realTotalFee":500,"payedTime":"2024-05-02 11:00"}""")
+        PaidServer.post("order/add", JSONObject("""{"userId":"two","payOrderId":"A100","payChannel":"alipay","realTotalFee":1999,"payedTime":"2024-05-01 10:00","refundStatus":"W"}"""))
+        PaidServer.post("order/add", JSONObject("""{"userId":"two","payOrderId":"B200","payChannel":"weixin","realTotalFee":500,"payedTime":"2024-05-02 11:00"}"""))
         val list = open("two").findViewById<RecyclerView>(com.belvovia.app_real.R.id.rvOrders)!!
         assertEquals(2, list.adapter!!.itemCount)
 
@@ -46,7 +48,7 @@ class RealBoughtOrderActivityTest {
         assertEquals("19.99", first.tvAmount.text.toString())
         assertEquals("2024-05-01 10:00", first.tvPayTime.text.toString())
         assertEquals(View.VISIBLE, first.ivRefund.visibility)
-        BoughtOrderTestServer.await { first.ivRefund.drawable != null }
+        PaidServer.await { first.ivRefund.drawable != null }
 
         val second = row(list, 1)
         assertEquals("微信支付", second.tvPayChannel.text.toString())
