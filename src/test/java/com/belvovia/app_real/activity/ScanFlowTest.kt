@@ -1,5 +1,7 @@
 package com.belvovia.app_real.activity
 
+import com.belvovia.app_real.idleUntil
+import com.belvovia.app_real.textPicture
 import android.app.Activity
 import android.app.Application
 import android.content.ClipData
@@ -37,14 +39,10 @@ import scan.ScanType
 import u6.AppConfig
 import utils.ImageHelper
 import utils.KeyValueStore
-import java.awt.Color
-import java.awt.Font
-import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ScanFlowTest {
@@ -68,26 +66,6 @@ class ScanFlowTest {
         }
     }
 
-    private fun picture(text: String): File {
-        System.setProperty("java.awt.headless", "true")
-        val image = BufferedImage(520, 100, BufferedImage.TYPE_INT_RGB)
-        val g = image.createGraphics()
-        g.color = Color.WHITE
-        g.fillRect(0, 0, image.width, image.height)
-        g.color = Color.BLACK
-        g.font = Font(Font.SANS_SERIF, Font.BOLD, 44)
-        g.drawString(text, 20, 70)
-        return File.createTempFile("text", ".png").also { ImageIO.write(image, "png", it) }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
@@ -122,7 +100,7 @@ class ScanFlowTest {
 
     @Test
     fun scansEndOnTheImageResultAndAPictureOpensFullScreen() {
-        val page = open<RealImageResultActivity>(generate(import(ScanType.ONE_CODE, picture("SCAN ME")).second))
+        val page = open<RealImageResultActivity>(generate(import(ScanType.ONE_CODE, textPicture("SCAN ME")).second))
         val image = page.view<LinearLayout>(R.id.images).getChildAt(0) as ImageView
         val scanned = (image.drawable as BitmapDrawable).bitmap
         assertTrue(scanned.width in 100 until 520 && scanned.height < 100)
@@ -147,7 +125,7 @@ class ScanFlowTest {
         }
         spy.start()
         pointAt(spy.address.port, "id_card_url")
-        val (_, preview) = import(ScanType.TWO_CODE, picture("FRONT"), picture("BACK"))
+        val (_, preview) = import(ScanType.TWO_CODE, textPicture("FRONT"), textPicture("BACK"))
         open<LookMorePhotoActivity>(preview).view<View>(R.id.tvNext).performClick()
         val cards = open<RealImageResultActivity>(generate(started()!!))
         spy.stop(0)
@@ -158,12 +136,12 @@ class ScanFlowTest {
     @Test
     fun textModesEndOnTheTextResult() {
         assertFalse(KeyValueStore.get().getBoolean("not_show_interstitial_flag"))
-        val translated = open<RealTextResultActivity>(generate(import(ScanType.THREE_CODE, picture("HELLO WORLD")).second))
+        val translated = open<RealTextResultActivity>(generate(import(ScanType.THREE_CODE, textPicture("HELLO WORLD")).second))
         assertEquals("HELLO WORLD\n", translated.view<TextView>(R.id.tvContent).text.toString())
         assertEquals("拍照翻译", translated.view<TextView>(R.id.tvTitle).text.toString())
         assertTrue(KeyValueStore.get().getBoolean("is_not_new_people") && KeyValueStore.get().getBoolean("not_show_interstitial_flag"))
 
-        val extracted = open<RealTextResultActivity>(generate(import(ScanType.FOUR_CODE, picture("COPY ME")).second))
+        val extracted = open<RealTextResultActivity>(generate(import(ScanType.FOUR_CODE, textPicture("COPY ME")).second))
         assertEquals("文字提取", extracted.view<TextView>(R.id.tvTitle).text.toString())
         extracted.view<View>(R.id.tvSave).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -172,7 +150,7 @@ class ScanFlowTest {
 
     @Test
     fun severalPhotosArePreviewedThenGeneratedInOrder() {
-        val (camera, intent) = import(ScanType.FOUR_CODE, picture("FIRST PAGE"), picture("SECOND PAGE"))
+        val (camera, intent) = import(ScanType.FOUR_CODE, textPicture("FIRST PAGE"), textPicture("SECOND PAGE"))
         val preview = open<LookMorePhotoActivity>(intent)
         val index = preview.view<TextView>(R.id.tvIndex)
         assertEquals("1/2", index.text.toString())

@@ -1,5 +1,7 @@
 package com.dalretec.sm.activity
 
+import com.belvovia.app_real.idleUntil
+import com.belvovia.app_real.textPicture
 import android.app.Activity
 import android.app.Application
 import android.content.ClipData
@@ -28,11 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import scan.ScanType
 import u6.AppConfig
-import java.awt.Color
-import java.awt.Font
-import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class RecognitionFlowTest {
@@ -54,26 +52,6 @@ class RecognitionFlowTest {
         }
     }
 
-    private fun picture(vararg lines: String): File {
-        System.setProperty("java.awt.headless", "true")
-        val image = BufferedImage(520, 80 * lines.size + 20, BufferedImage.TYPE_INT_RGB)
-        val g = image.createGraphics()
-        g.color = Color.WHITE
-        g.fillRect(0, 0, image.width, image.height)
-        g.color = Color.BLACK
-        g.font = Font(Font.SANS_SERIF, Font.BOLD, 44)
-        lines.forEachIndexed { i, line -> g.drawString(line, 20, 70 + 80 * i) }
-        return File.createTempFile("text", ".png").also { ImageIO.write(image, "png", it) }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
     private fun <T : View> View.view(id: Int): T = findViewById<T>(id)!!
@@ -107,7 +85,7 @@ class RecognitionFlowTest {
 
     @Test
     fun eachModeEndsOnItsResultScreen() {
-        val photo = picture("HELLO WORLD", "SCAN 2024")
+        val photo = textPicture("HELLO WORLD", "SCAN 2024")
         assertEquals("HELLO WORLD\nSCAN 2024\n", caption(result(ScanType.FOUR_CODE, photo)))
         assertTrue(caption(result(ScanType.FIVE_CODE, photo)).contains("主色为白色"))
         assertTrue(caption(result(ScanType.NINE_CODE, photo)).startsWith("白色车辆\n"))
@@ -119,7 +97,7 @@ class RecognitionFlowTest {
 
     @Test
     fun severalPhotosOpenTheResultAfterTheLast() {
-        val result = result(ScanType.FOUR_CODE, picture("FIRST PAGE"), picture("SECOND PAGE"))
+        val result = result(ScanType.FOUR_CODE, textPicture("FIRST PAGE"), textPicture("SECOND PAGE"))
         assertEquals("SECOND PAGE\n", caption(result))
         assertEquals(null, started())
     }
@@ -132,7 +110,7 @@ class RecognitionFlowTest {
         assertEquals("生成失败", ShadowToast.getTextOfLatestToast())
 
         server.stop(0)
-        val (_, down) = generate(ScanType.FIVE_CODE, picture("HELLO"))
+        val (_, down) = generate(ScanType.FIVE_CODE, textPicture("HELLO"))
         assertEquals(null, down)
         assertEquals("生成失败", ShadowToast.getTextOfLatestToast())
         server = StubServer.start(0)
@@ -140,12 +118,12 @@ class RecognitionFlowTest {
 
     @Test
     fun resultScreenCopiesSavesAndGoesBackToTheCamera() {
-        val copy = result(ScanType.FOUR_CODE, picture("COPY ME"))
+        val copy = result(ScanType.FOUR_CODE, textPicture("COPY ME"))
         copy.view<View>(R.id.ivSave).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("COPY ME\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        val erased = result(ScanType.EIGHT_CODE, picture("SAVE ME"))
+        val erased = result(ScanType.EIGHT_CODE, textPicture("SAVE ME"))
         erased.view<View>(R.id.ivSavePhoto).performClick()
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
         val saved = shadowOf(app.contentResolver).insertStatements.last().contentValues
