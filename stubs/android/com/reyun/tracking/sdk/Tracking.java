@@ -1,8 +1,10 @@
-// Stand-in for the attribution SDK; the attribution service is not rebuilt. Every install is
-// "organic" unless the system property reyun.campaign names a campaign for it.
+// Stand-in for the attribution SDK; the attribution service is not rebuilt. It answers once per
+// install, as the service does: "organic" unless the system property reyun.campaign names a campaign.
 package com.reyun.tracking.sdk;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,7 +23,9 @@ public class Tracking {
         String campaign = System.getProperty("reyun.campaign", "organic");
         String answer = "{\"info\":{\"result\":\"" + campaign.replace("\"", "") + "\"}}";
         AttributionQueryListener queryListener = listener;
-        if (queryListener != null) {
+        SharedPreferences state = application.getSharedPreferences("reyun_tracking", Context.MODE_PRIVATE);
+        if (queryListener != null && !state.getBoolean("answered", false)) {
+            state.edit().putBoolean("answered", true).apply();
             new Handler(Looper.getMainLooper()).post(() -> queryListener.onComplete(200, answer));
         }
     }

@@ -2,6 +2,7 @@ package com.dalretec.sm.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
 import android.text.TextPaint
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import utils.KeyValueStore
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -45,12 +47,16 @@ class SplashActivityTest {
     private fun privacyDialog(activity: SplashActivity) =
         activity.supportFragmentManager.findFragmentByTag("SplashDialog") as DialogFragment?
 
+    /** The one screen that the start opens: none other follows, even once the 15 s fallback has passed. */
     private fun started(activity: SplashActivity): Intent {
         PaidServer.await {
             activity.isFinishing && store.getString("user_info").isNotEmpty() && store.getString("isPayUrlA").isNotEmpty() &&
                 (store.getBoolean("isStrategyA") || store.getInt("strategyNum") > 0)
         }
-        return shadowOf(activity).nextStartedActivity
+        val next = shadowOf(activity).nextStartedActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertNull(shadowOf(activity).nextStartedActivity)
+        return next
     }
 
     @Test
@@ -92,6 +98,7 @@ class SplashActivityTest {
         Settings.Secure.putString(app.contentResolver, "oaid", "organic-1")
         val activity = launch()
         assertEquals(MainActivity::class.java.name, started(activity).component!!.className)
+        repeat(2) { assertEquals(MainActivity::class.java.name, started(launch()).component!!.className) }
 
         assertEquals(10, store.getInt("strategyNum"))
         assertTrue(store.getBoolean("isStrategyA"))
