@@ -23,6 +23,7 @@ public class BindData {
     }
 
     private final View root;
+    private Object pending;
 
     public BindData(View root) {
         this.root = root;
@@ -36,8 +37,14 @@ public class BindData {
         view.setImageResource(res);
     }
 
+    /** Binds once the binding step is over (executePendingBindings), so values set after this call show. */
     public void bind(Object model) {
-        bind(root, model);
+        pending = model;
+    }
+
+    public void executePendingBindings() {
+        if (pending != null) bind(root, pending);
+        pending = null;
     }
 
     private static void bind(View view, Object model) {

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrabex.task.ui.activities.FistActivity;
 import com.jalrabex.task.ui.activities.RedPacketActivity;
@@ -36,8 +40,13 @@ public class FistRedPacketTest {
 
         Intent intent = shadowOf(fist).getNextStartedActivity();
         assertEquals(RedPacketActivity.class.getName(), intent.getComponent().getClassName());
-        RedPacketActivity page = Robolectric.buildActivity(RedPacketActivity.class, intent).create().get();
+        RedPacketActivity page = Robolectric.buildActivity(RedPacketActivity.class, intent).setup().get();
         List<TaskUtils.Quote> quotes = page.redPacketAdapter.items;
+        RecyclerView list = page.getRoot().findViewWithTag("adapter=redPacketAdapter");
+        View row = list.getChildAt(0);
+        assertEquals(quotes.get(0).text, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(quotes.get(0).timeText, ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(String.format("%.2f元", quotes.get(0).amount), ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(49, quotes.size());
         float sum = 0;
         for (int i = 0; i < quotes.size(); i++) {

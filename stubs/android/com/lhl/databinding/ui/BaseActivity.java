@@ -24,6 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(root);
         dataBinding = new BindData(root);
         bindModel();
+        dataBinding.executePendingBindings();
         initOthers();
     }
 

@@ -33,6 +33,7 @@ public abstract class BaseDialog extends Dialog {
         getWindow().setLayout(width(), height());
         dataBinding = new BindData(root);
         bindModel();
+        dataBinding.executePendingBindings();
     }
 
     public void bindModel() {
