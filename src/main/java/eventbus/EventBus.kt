@@ -33,11 +33,10 @@ class EventBus {
         sticky: Boolean,
         onEvent: (T) -> Unit
     ) {
-        val events = flow(key)
         owner.lifecycleScope.launch(dispatcher) {
             owner.repeatOnLifecycle(minState) {
                 if (sticky) stickyEvents[key]?.let { onEvent(it as T) }
-                events.collect { onEvent(it as T) }
+                flow(key).collect { onEvent(it as T) }
             }
         }
     }
@@ -58,8 +57,9 @@ class EventBus {
         post(key, event, delayMillis)
     }
 
+    /** Drops the key's events; its flow stays while other observers still collect it. */
     fun unregister(key: String) {
-        flows.remove(key)
+        flows.computeIfPresent(key) { _, events -> events.takeIf { it.subscriptionCount.value > 0 } }
         stickyEvents.remove(key)
     }
 }

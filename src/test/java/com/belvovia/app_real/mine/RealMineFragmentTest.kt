@@ -23,19 +23,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import utils.KeyValueStore
 
 @RunWith(RobolectricTestRunner::class)
 class RealMineFragmentTest {
-    private lateinit var activity: RealMainActivity
+    private lateinit var main: ActivityController<RealMainActivity>
+    private val activity get() = main.get()
     private lateinit var user: JSONObject
 
     private fun open(oaid: String, member: Boolean): RealMineFragment {
         user = PaidServer.user(oaid, member)
         LoginState.login(RuntimeEnvironment.getApplication(), user.getString("userId").toLong(), oaid, PaidServer.url())
-        activity = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(RealMainActivity::class.java).setup()
         PaidServer.await { KeyValueStore.get().getBoolean("is_not_new_people") }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.realMineFragment
         ShadowLooper.idleMainLooper()
@@ -60,6 +62,11 @@ class RealMineFragmentTest {
         assertEquals("超级会员 | 到期：" + LocalDate.now().plusDays(30), text(R.id.tv_vip_state))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_vip)!!.visibility)
 
+        // A purchase opens another main screen over this one; back closes it again.
+        main.pause().stop()
+        val bought = Robolectric.buildActivity(RealMainActivity::class.java).setup().pause()
+        main.restart().resume()
+        bought.stop().destroy()
         confirmCancel(mine)
         PaidServer.await { ShadowToast.getTextOfLatestToast() == "解除成功" && text(R.id.tv_open_vip) == "立即开通" }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_vip)!!.visibility)
