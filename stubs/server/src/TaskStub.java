@@ -94,7 +94,10 @@ final class TaskStub {
                 return ok(taskList());
             case "earn/task/addGold": {
                 int gold;
-                if ("1".equals(req.get("isDouble")) && user.lastGold > 0) {
+                boolean isDouble = "1".equals(req.get("isDouble"));
+                if (isDouble) {
+                    // A double pays the last award once.
+                    if (user.lastGold <= 0) return fail(1, "已翻倍");
                     gold = user.lastGold;
                 } else if ("2".equals(req.get("source"))) {
                     if (today().equals(user.signDay)) return fail(1, "今日已签到");
@@ -105,7 +108,7 @@ final class TaskStub {
                     gold = (int) Math.max(1, Math.round(number(req.get("ecpm")).doubleValue() * 10));
                 }
                 user.gold += gold;
-                user.lastGold = gold;
+                user.lastGold = isDouble ? 0 : gold;
                 user.rewarded = true;
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("gold", gold);
@@ -188,6 +191,7 @@ final class TaskStub {
     private static final String TASK_PAGE = "<html><body><h3>赚金币</h3>"
             + "<button onclick=\"android.jsLoad('videoReward','3')\">看视频领金币</button>"
             + "<button onclick=\"android.jsLoad('interstitial','4')\">看广告领金币</button>"
+            + "<a href=\"activity://change?change=false\">提现</a>"
             + "<p id=\"result\"></p><script>"
             + "function onTaskResult(p){document.getElementById('result').innerText=p.join(' ');"
             + "if(p[0]=='AdReward')android.jsLoad('goldReward',p[1]);}"

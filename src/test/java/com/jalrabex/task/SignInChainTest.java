@@ -1,6 +1,7 @@
 package com.jalrabex.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalrabex.task.api.models.AddGold;
+import com.jalrabex.task.api.models.QueryNewAwardByUser;
 import com.jalrabex.task.ui.activities.DialogActivity;
 import com.jalrabex.task.ui.dialogs.ShowGetDoubleGlobDialog;
 import com.jalrabex.task.ui.dialogs.ShowGetGlobDialog;
 import com.jalrabex.task.ui.dialogs.SignInDialog;
 
+import api.TaskApi;
 import app.task.TaskUtils;
 
 import org.junit.Test;
@@ -52,6 +56,11 @@ public class SignInChainTest {
         TaskTestServer.await(() -> TaskUtils.getStartTime() == 200);
         Dialog twice = ShadowDialog.getLatestDialog();
         assertTrue(twice instanceof ShowGetDoubleGlobDialog);
+        AddGold again = new AddGold();
+        again.userId = 30;
+        again.isDouble = "1";
+        assertNull(TaskApi.api.addGold(again).execute().body());
+        assertEquals(200, TaskApi.api.queryNewAwardByUser(new QueryNewAwardByUser()).execute().body().gold);
         View close = view(twice, "visible=visible;enabled=clickAble;click=0");
         assertEquals(View.INVISIBLE, close.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
