@@ -37,8 +37,7 @@ public class LoginState {
 
         @Override
         public void loginIn(int position, LoginCallback callback) {
-            // The app holds no WeChat sign-in page (no WXEntryActivity), so binding is refused.
-            callback.onLoginError("WeChat sign-in unavailable");
+            WechatSignIn.signIn(callback);
         }
     };
 

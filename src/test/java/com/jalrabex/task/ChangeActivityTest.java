@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalrabex.task.api.models.AddGold;
-import com.jalrabex.task.api.models.BindUserWechatReq;
 import com.jalrabex.task.ui.activities.ChangeActivity;
+import com.jalrabex.task.ui.activities.TaskMainActivity;
 import com.jalrabex.task.ui.activities.Web;
 import com.jalrabex.task.ui.dialogs.BindWechatDialog;
 import com.jalrabex.task.ui.dialogs.ChangeSuccessDialog;
@@ -24,13 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeActivityTest {
 
     private ChangeActivity open(String gold) throws Exception {
-        ChangeActivity page = Robolectric.buildActivity(ChangeActivity.class).setup().get();
+        return open(gold, new Intent(RuntimeEnvironment.getApplication(), ChangeActivity.class));
+    }
+
+    private ChangeActivity open(String gold, Intent intent) throws Exception {
+        ChangeActivity page = Robolectric.buildActivity(ChangeActivity.class, intent).setup().get();
         TaskTestServer.await(() -> gold.equals(page.allGoldNum.get()));
         return page;
     }
@@ -49,10 +55,14 @@ public class ChangeActivityTest {
         add.ecpm = 300;
         TaskApi.api.addGold(add).execute();
 
-        ChangeActivity page = open("3000");
+        TaskMainActivity tab = Robolectric.buildActivity(TaskMainActivity.class).setup().get();
+        android.webkit.WebView taskPage = (android.webkit.WebView) tab.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertTrue(shadowOf(taskPage).getWebViewClient().shouldOverrideUrlLoading(taskPage, "activity://change?change=false"));
+        Intent link = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ChangeActivity.class.getName(), tab.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ChangeActivity page = open("3000", link);
         View root = page.getRoot();
         assertEquals("0.30元", ((TextView) root.findViewWithTag("text=allMoney")).getText().toString());
-        root.findViewWithTag("visible=visible;click=2;sel1=pos").performClick();
         assertEquals(1000, (int) page.needGoldNum.get());
         assertTrue(root.findViewWithTag("visible=visible;click=2;sel1=pos").isSelected());
         root.findViewWithTag("click=1").performClick();
@@ -61,16 +71,15 @@ public class ChangeActivityTest {
         assertTrue(web.getStringExtra("url").endsWith("/qionqi/rule.html"));
         withdraw(page);
         assertTrue(ShadowDialog.getLatestDialog() instanceof BindWechatDialog);
-
-        BindUserWechatReq bind = new BindUserWechatReq();
-        bind.userId = 50;
-        bind.code = "wx";
-        TaskApi.api.bindUserWechat(bind).execute();
-        ChangeActivity bound = open("3000");
-        bound.getRoot().findViewWithTag("visible=visible;click=2;sel1=pos").performClick();
-        withdraw(bound);
+        SignInChainTest.view(ShadowDialog.getLatestDialog(), "click=1").performClick();
         TaskTestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ChangeSuccessDialog);
-        assertTrue(TaskUtils.isWithdrawEnabled(bound));
+        assertTrue(TaskUtils.isWithdrawEnabled(page));
+        ChangeActivity again = open("2000");
+
+        again.getRoot().findViewWithTag("click=3;sel2=pos").performClick();
+        withdraw(again);
+        TaskTestServer.await(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HintWatchVideoAd);
         open("2000");
     }
 }

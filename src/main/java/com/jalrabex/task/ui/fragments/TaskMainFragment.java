@@ -1,5 +1,7 @@
 package com.jalrabex.task.ui.fragments;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +56,16 @@ public class TaskMainFragment extends Fragment implements WebView.JsListener {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new WebView(inflater.getContext());
         webView.setJsListener(this);
+        webView.setWebViewClient(new WebView.DefWebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+                if (url.startsWith("activity")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        });
         params.addOnPropertyChangedCallback(paramsCallback);
         webView.loadUrl(TaskUtils.getTaskUrl(getContext()));
         return webView;
