@@ -228,8 +228,12 @@ final class RecognitionStub {
         float[] hsb = java.awt.Color.RGBtoHSB((int) (r / n), (int) (g / n), (int) (b / n), null);
         if (hsb[2] < 0.2f) return "黑";
         if (hsb[1] < 0.2f) return hsb[2] > 0.8f ? "白" : "灰";
+        // Each name up to its upper hue in degrees; red wraps round at 360.
         String[] names = {"红", "橙", "黄", "绿", "青", "蓝", "紫", "红"};
-        return names[Math.round(hsb[0] * 7)];
+        int[] upTo = {15, 45, 75, 165, 195, 255, 345, 360};
+        int i = 0;
+        while (hsb[0] * 360 >= upTo[i]) i++;
+        return names[i];
     }
 
     // Strongly coloured pixels (pen ink) become white; black and grey print stays. Answers a PNG in Base64.

@@ -12,6 +12,7 @@ import com.belvovia.app_real.model.UniversalModel
 import com.belvovia.app_real.model.WordsResult
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -90,6 +91,8 @@ object OcrApiClient {
             }
         } catch (e: IOException) {
             onError(e.message ?: "网络错误")
+        } catch (e: JsonParseException) {
+            onError(e.message ?: "数据错误")
         }
     }
 }

@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.dalretec.sm.R
+import app.ocr.OcrApiClient
 import mode.ModeHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import scan.ScanType
 import u6.AppConfig
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class RecognitionFlowTest {
@@ -93,6 +96,12 @@ class RecognitionFlowTest {
         assertEquals(View.VISIBLE, erased.view<View>(R.id.ivSavePhoto).visibility)
         val bitmap = (erased.view<ImageView>(R.id.logo).drawable as BitmapDrawable).bitmap
         assertEquals(520 to 180, bitmap.width to bitmap.height)
+
+        for ((rgb, name) in listOf(0xff0000 to "红", 0x00ff00 to "绿", 0x0000ff to "蓝", 0xffff00 to "黄")) {
+            val picture = BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 40) for (y in 0 until 40) setRGB(x, y, rgb) }
+            val file = File.createTempFile("colour", ".png").also { ImageIO.write(picture, "png", it) }
+            OcrApiClient.classifyImage(file.path, { assertEquals(name + "色图片", it.result[0].keyword) }, { throw AssertionError(it) })
+        }
     }
 
     @Test
@@ -107,6 +116,14 @@ class RecognitionFlowTest {
         val junk = File.createTempFile("junk", ".png").apply { writeText("not a picture") }
         val (_, answer) = generate(ScanType.FOUR_CODE, junk)
         assertEquals(null, answer)
+        assertEquals("生成失败", ShadowToast.getTextOfLatestToast())
+
+        val textUrl = AppConfig.getInstance().getString("ocr_text_url")
+        AppConfig.settings.setProperty("ocr_text_url", textUrl.replace("/recognition/text", "/missing"))
+        ShadowToast.reset()
+        val (_, notJson) = generate(ScanType.FOUR_CODE, textPicture("HELLO"))
+        AppConfig.settings.setProperty("ocr_text_url", textUrl)
+        assertEquals(null, notJson)
         assertEquals("生成失败", ShadowToast.getTextOfLatestToast())
 
         server.stop(0)
