@@ -192,9 +192,10 @@ final class BackendStub {
         String path = exchange.getRequestURI().getPath();
         String html;
         if (path.equals("/web/pay.html")) {
+            String price = String.format(java.util.Locale.ROOT, "%.2f", PLAN_FEES[1] / 100.0);
             html = "<html><body><h3>开通超级会员</h3><p>" + exchange.getRequestURI().getQuery() + "</p>"
-                    + "<button onclick=\"android.goBuyVip(1,'alipay',1)\">支付宝 29.9 元/月</button>"
-                    + "<button onclick=\"android.goBuyVip(1,'wechat',1)\">微信 29.9 元/月</button>"
+                    + "<button onclick=\"android.goBuyVip(1,'alipay',1)\">支付宝 " + price + " 元/月</button>"
+                    + "<button onclick=\"android.goBuyVip(1,'weixin',1)\">微信 " + price + " 元/月</button>"
                     + "<button onclick=\"android.onClose()\">×</button></body></html>";
         } else if (path.equals("/web/refund.html")) {
             html = "<html><body><h3>退款服务</h3><p>已购订单可在 7 天内申请退款，审核通过后原路退回。</p></body></html>";

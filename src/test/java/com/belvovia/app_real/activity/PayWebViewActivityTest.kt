@@ -46,11 +46,11 @@ class PayWebViewActivityTest {
     fun wechatOrderEndsAsWechatAnswersAndAPaidOrderMakesAVip() {
         LoginState.setTrial(true)
         val (page, bridge) = open("pay-wx")
-        bridge.goBuyVip(1, "wechat", 1)
+        bridge.goBuyVip(1, "weixin", 1)
         val wx = next()
         assertEquals(WXPayEntryActivity::class.java.name, wx.component!!.className)
         val orderId = order().getString("orderId")
-        assertEquals("wechat", order().getString("payChannel"))
+        assertEquals("weixin", order().getString("payChannel"))
         assertTrue(wx.getStringExtra("params")!!.contains(orderId))
 
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, wx).setup().get()
