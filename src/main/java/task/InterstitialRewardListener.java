@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * onReward requests gold on an io thread with the ad's ecpm. onClose opens the dialog whether or
- * not a reward happened.
+ * not a reward happened, once that request is over.
  */
 public class InterstitialRewardListener implements AdListener {
 
@@ -74,8 +74,9 @@ public class InterstitialRewardListener implements AdListener {
 
     @Override
     public void onClose() {
-        // Runs on every close, independent of the gold request, which may still be pending.
-        outer.fragment.startActivity(DialogActivity.startIntent(outer.fragment.getContext(), ShowGetGlobDialog.class));
+        // Runs on every close, after the gold request queued before it on the io thread.
+        Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() ->
+                outer.fragment.startActivity(DialogActivity.startIntent(outer.fragment.getContext(), ShowGetGlobDialog.class))));
     }
 
     @Override

@@ -49,9 +49,9 @@ public class SpinnerDrawable extends BaseSpinnerDrawable implements Animatable, 
         canvas.save();
         canvas.rotate(rotation, w / 2f, h / 2f);
         for (int i = 0; i < 12; i++) {
-            // Twelve segments, 30° apart, with alpha rising by 17 per segment from 85, which gives
-            // a fading tail.
-            paint.setAlpha((i + 5) * 17);
+            // Twelve segments, 30° apart, with alpha rising by 17 per segment from 68 to 255, which
+            // gives a fading tail.
+            paint.setAlpha((i + 4) * 17);
             canvas.rotate(30, w / 2f, h / 2f);
             canvas.drawPath(path, paint);
         }

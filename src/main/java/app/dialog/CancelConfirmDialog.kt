@@ -13,11 +13,17 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.belvovia.app_real.R
 
-class CancelConfirmDialog(var listener: CancelDialogListener) : DialogFragment() {
+class CancelConfirmDialog(var listener: CancelDialogListener? = null) : DialogFragment() {
 
     interface CancelDialogListener {
         fun cancel()
         fun onConfirm()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has no listener left to answer: it closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,11 +71,11 @@ class CancelConfirmDialog(var listener: CancelDialogListener) : DialogFragment()
      */
     private fun onCancelClicked(view: View) {
         dismiss()
-        listener.cancel()
+        listener?.cancel()
     }
 
     private fun onConfirmClicked(view: View) {
         dismiss()
-        listener.onConfirm()
+        listener?.onConfirm()
     }
 }

@@ -144,7 +144,7 @@ class VideoTutorialDialog : DialogFragment() {
             val window = dialog.window
             // This replaces the CENTER gravity set in configureWindow with horizontal centering
             // once the dialog is shown.
-            window!!.attributes.gravity = Gravity.CENTER_HORIZONTAL
+            window!!.attributes = window.attributes.apply { gravity = Gravity.CENTER_HORIZONTAL }
         }
     }
 

@@ -25,6 +25,7 @@ public class TaskUtils {
 
     public static int signDays;
     public static int finishNum = -1;
+    public static String finishDate;
     public static long startTime;
     public static int currentDay;
 
@@ -137,11 +138,10 @@ public class TaskUtils {
     public static int takeFinishIndex(Context context){
         String date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
         SharedPreferences tasks = context.getSharedPreferences("task_file", Context.MODE_PRIVATE);
-        // The count is read from storage only once per process and is cached after that. If the
-        // date changes while the process is alive, the cached count carries on and is written
-        // under the new day's key.
-        if (finishNum == -1) {
+        // The count is read from storage once per process and day, and is cached after that.
+        if (finishNum == -1 || !date.equals(finishDate)) {
             finishNum = tasks.getInt(date + "finish_num", 0);
+            finishDate = date;
         }
         finishNum ++;
         tasks.edit().putInt(date + "finish_num", finishNum).commit();

@@ -2,7 +2,6 @@ package com.jalrabex.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -37,6 +36,17 @@ public class SignInChainTest {
         return dialog.getWindow().getDecorView().findViewWithTag(tag);
     }
 
+    /** Holds the task thread a while, as a slow network would, so a claim returns after its ad has closed. */
+    static void slowNetwork() {
+        Manager.getInstance().runIo(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     @Test
     public void claimAddsGoldAndLeadsToTheDoubleDialog() throws Exception {
         TaskTestServer.login(30);
@@ -47,15 +57,17 @@ public class SignInChainTest {
         assertEquals("100", ((TextView) view(sign, "text=goldNum")).getText().toString());
         assertEquals("0", ((TextView) view(sign, "text=signNum")).getText().toString());
 
+        slowNetwork();
         view(sign, "click=1").performClick();
-        TaskTestServer.await(() -> TaskUtils.getStartTime() == 100);
+        TaskTestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ShowGetGlobDialog);
         Dialog glob = ShadowDialog.getLatestDialog();
-        assertTrue(glob instanceof ShowGetGlobDialog);
+        assertEquals("100=0.01元", ((TextView) view(glob, "text=allGoldNum")).getText().toString());
 
+        slowNetwork();
         view(glob, "click=1").performClick();
-        TaskTestServer.await(() -> TaskUtils.getStartTime() == 200);
+        TaskTestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ShowGetDoubleGlobDialog);
         Dialog twice = ShadowDialog.getLatestDialog();
-        assertTrue(twice instanceof ShowGetDoubleGlobDialog);
+        assertEquals("200=0.02元", ((TextView) view(twice, "text=allGoldNum")).getText().toString());
         AddGold again = new AddGold();
         again.userId = 30;
         again.isDouble = "1";

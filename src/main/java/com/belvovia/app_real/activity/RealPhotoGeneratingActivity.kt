@@ -341,6 +341,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         adManager?.release()
     }
 

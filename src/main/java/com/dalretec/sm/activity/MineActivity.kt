@@ -17,8 +17,8 @@ class MineActivity : BaseActivity() {
     override fun setupViews() {
         binding.content.visibility = View.VISIBLE
         // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
-        // of the change possibly being lost on restore.
-        supportFragmentManager
+        // of the change possibly being lost on restore. A recreated screen keeps its restored one.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_content) == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_content, MineFragment())
             .commitAllowingStateLoss()

@@ -102,9 +102,9 @@ class PhotoGeneratingActivity : BaseActivity() {
             finish()
         }
         viewModel.universalLiveData.observe(this){
-            // Only the first recognition entry is shown, so an empty result list throws here.
-            val universalResult=it.result[0]
-            showResultFromActivity(universalResult.baike_info.description)
+            // Only the first recognition entry is shown; an empty result list shows the failure.
+            val universalResult=it.result.firstOrNull()
+            showResultFromActivity(universalResult?.baike_info?.description)
         }
         viewModel.resultLiveData.observe(this){
             showResultFromActivity(it)
@@ -224,6 +224,11 @@ class PhotoGeneratingActivity : BaseActivity() {
         countDownTimer.cancel()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::countDownTimer.isInitialized) cancelCountDown()
+    }
+
     private fun showResultFromActivity (result: String?) {
         cancelCountDown()
         // A result stops the timer and jumps the bar to 100, whatever its value was.
@@ -233,8 +238,9 @@ class PhotoGeneratingActivity : BaseActivity() {
             finish()
         } else {
             processNextPhoto(result) {
-                // This opens only after the last photo, with the last photoPath and last result.
-                CommonResultActivity.start(photoPath,result)
+                // This opens only after the last photo, with the last photoPath and the text of
+                // every photo; the handwriting mode answers a picture, so it shows the last one.
+                CommonResultActivity.start(photoPath, if (styleCode == ScanType.EIGHT_CODE.code) result else resultPhotoArray.joinToString("\n"))
                finish()
             }
         }

@@ -58,6 +58,7 @@ class SplashActivity : BaseActivity() {
     private var launchType = 1
     private var oaId = ""
     private var channel = "2"
+    private var privacyDialogShown = false
 
     inner class ProgressTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         private var progress = 0f
@@ -137,6 +138,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         adHelper?.release()
     }
 
@@ -154,6 +156,7 @@ class SplashActivity : BaseActivity() {
     override fun onBackPressed() {}
 
     private fun showPrivacyDialog() {
+        privacyDialogShown = true
         PrivacyDialog(object : PrivacyDialog.PrivacyDialogListener {
             override fun onAgree() {
                 KeyValueStore.get().putBoolean("agreePrivacy", true)
@@ -242,7 +245,7 @@ class SplashActivity : BaseActivity() {
     private fun showSplashAd() {
         adHelper = AdHelper(this, object : AdHelper.Listener {
             override fun onAdLoaded() {
-                timer?.updateProgress(100)
+                timer?.updateProgress(0)
                 // Cancelling stops the 15 s fallback from navigating away while the ad is on
                 // screen.
                 timer?.cancel()
@@ -294,13 +297,16 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun onAttributionResult(status: Int, msg: String?) {
-        // Every callback overwrites the stored attribution and stamps today's date, which
-        // setupAdSegment compares to split new from old users.
+        // Only the first attribution stamps today's date, which setupAdSegment compares to split
+        // new from old users.
         KeyValueStore.get().putBoolean("isFirst", true)
-        KeyValueStore.get().putString("attribution", msg)
-        KeyValueStore.get().putString("attribution_date", TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")))
-        // Only a 200 response is parsed. Any non-"organic" result marks the install as genuine.
+        if (KeyValueStore.get().getString("attribution").isEmpty()) {
+            KeyValueStore.get().putString("attribution_date", TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")))
+        }
+        // Only a 200 response is stored and parsed. Any non-"organic" result marks the install as
+        // genuine.
         if (status == 200) {
+            KeyValueStore.get().putString("attribution", msg)
             val reYunBean = GsonUtils.fromJson(msg, ReYunBean::class.java)
             if (reYunBean?.info != null) {
                 if ("organic" != reYunBean.info.result) {
@@ -311,6 +317,8 @@ class SplashActivity : BaseActivity() {
             }
         }
         setupAdSegment()
+        // A returning launch has loaded the ad already, before this callback.
+        if (adHelper != null) return
         showSplashAd()
         AdRewardManager.get().attach(this)
     }
@@ -329,7 +337,9 @@ class SplashActivity : BaseActivity() {
             now == KeyValueStore.get().getString("attribution_date") -> ThinkingDataTracker.init(CommonApplication.instance, "新用户")
             else -> ThinkingDataTracker.init(CommonApplication.instance, "老用户")
         }
-        ThinkingDataTracker.trackPopShow("展示隐私协议弹窗")
+        // Recorded once, and only on a launch that showed the privacy dialog.
+        if (privacyDialogShown) ThinkingDataTracker.trackPopShow("展示隐私协议弹窗")
+        privacyDialogShown = false
         val userInfo = GMConfigUserInfoForSegment().apply {
             channel = this@SplashActivity.channel
             userId = oaId

@@ -138,13 +138,13 @@ class TextResultActivity : BaseActivity() {
             val historyList: ArrayList<ResultHistoryModel> =
                 GsonUtils.fromJson(historyJson, object : TypeToken<ArrayList<ResultHistoryModel>>() {
                 }.type)
-            // History never exceeds 20 entries. At 20, one entry is removed before the new one is
-            // inserted at index 0, so the size stays at 20.
+            // History never exceeds 20 entries, oldest first. At 20, the oldest is removed before
+            // the new one is appended, so the size stays at 20.
             if (historyList.size < 20) {
                 historyList.add(newItem)
             } else {
-                historyList.removeAt(historyList.size - 1)
-                historyList.add(0, newItem)
+                historyList.removeAt(0)
+                historyList.add(newItem)
             }
             GsonUtils.toJson(historyList)
         }

@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.dialog.CancelConfirmDialog
 import com.belvovia.app_real.PaidServer
 import com.belvovia.app_real.R
 import com.belvovia.app_real.activity.PayWebViewActivity
@@ -74,6 +77,19 @@ class RealMineFragmentTest {
         KeyValueStore.get().putBoolean("is_vip", true)
         confirmCancel(mine)
         PaidServer.await { ShadowToast.getTextOfLatestToast() == "解除失败" }
+    }
+
+    @Test
+    fun recreatedScreenDropsTheCancelDialogAndOpensWithoutUserInfo() {
+        open("mine-recreated", true)
+        click(R.id.tv_open_vip)
+        ShadowLooper.idleMainLooper()
+        KeyValueStore.get().put("user_info", null)
+        main.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals("", text(R.id.tv_name))
+        fun dialogs(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + dialogs(it.childFragmentManager) }
+        assertEquals(emptyList<Fragment>(), dialogs(activity.supportFragmentManager).filterIsInstance<CancelConfirmDialog>())
     }
 
     @Test

@@ -107,7 +107,7 @@ class RecognitionFlowTest {
     @Test
     fun severalPhotosOpenTheResultAfterTheLast() {
         val result = result(ScanType.FOUR_CODE, textPicture("FIRST PAGE"), textPicture("SECOND PAGE"))
-        assertEquals("SECOND PAGE\n", caption(result))
+        assertEquals("FIRST PAGE\n\nSECOND PAGE\n", caption(result))
         assertEquals(null, started())
     }
 
@@ -124,6 +124,15 @@ class RecognitionFlowTest {
         val (_, notJson) = generate(ScanType.FOUR_CODE, textPicture("HELLO"))
         AppConfig.settings.setProperty("ocr_text_url", textUrl)
         assertEquals(null, notJson)
+        assertEquals("生成失败", ShadowToast.getTextOfLatestToast())
+
+        val classifyUrl = AppConfig.getInstance().getString("image_classify_url")
+        server.createContext("/nothing") { it.requestBody.readAllBytes(); it.sendResponseHeaders(200, 0); it.responseBody.use { b -> b.write("{\"log_id\":1,\"result\":[]}".toByteArray()) } }
+        AppConfig.settings.setProperty("image_classify_url", classifyUrl.replace(Regex("/recognition/.*"), "/nothing"))
+        ShadowToast.reset()
+        val (_, nothing) = generate(ScanType.FIVE_CODE, textPicture("HELLO"))
+        AppConfig.settings.setProperty("image_classify_url", classifyUrl)
+        assertEquals(null, nothing)
         assertEquals("生成失败", ShadowToast.getTextOfLatestToast())
 
         server.stop(0)

@@ -12,6 +12,7 @@ import com.belvovia.app_real.activity.PayWebViewActivity
 import com.belvovia.app_real.activity.RealMainActivity
 import com.dalretec.sm.R
 import com.jalrabex.task.Manager
+import com.reyun.tracking.sdk.Tracking
 import login.LoginState
 import org.json.JSONObject
 import org.junit.After
@@ -43,6 +44,9 @@ class SplashActivityTest {
         val intent = Intent(app, SplashActivity::class.java).putExtra("launch_type", launchType)
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
+
+    /** The attribution stand-in answers once per install; this lets it answer the next start too. */
+    private fun answerAttributionAgain() = app.getSharedPreferences("reyun_tracking", 0).edit().clear().commit()
 
     private fun privacyDialog(activity: SplashActivity) =
         activity.supportFragmentManager.findFragmentByTag("SplashDialog") as DialogFragment?
@@ -98,7 +102,12 @@ class SplashActivityTest {
         Settings.Secure.putString(app.contentResolver, "oaid", "organic-1")
         val activity = launch()
         assertEquals(MainActivity::class.java.name, started(activity).component!!.className)
-        repeat(2) { assertEquals(MainActivity::class.java.name, started(launch()).component!!.className) }
+        store.putString("attribution_date", "2020-01-01")
+        repeat(2) {
+            answerAttributionAgain()
+            assertEquals(MainActivity::class.java.name, started(launch()).component!!.className)
+        }
+        assertEquals("2020-01-01", store.getString("attribution_date"))
 
         assertEquals(10, store.getInt("strategyNum"))
         assertTrue(store.getBoolean("isStrategyA"))
@@ -115,6 +124,17 @@ class SplashActivityTest {
         assertEquals("自然量", user.getString("attribution"))
         assertTrue(LoginState.isLogin())
         PaidServer.await { Manager.getInstance().main != null }
+    }
+
+    @Test
+    fun failedAttributionQueryStartsWithNone() {
+        store.putBoolean("agreePrivacy", true)
+        app.getSharedPreferences("reyun_tracking", 0).edit().putBoolean("answered", true).commit()
+        val activity = launch()
+        val listener = Tracking::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(null)
+        (listener as Tracking.AttributionQueryListener).onComplete(500, "timeout")
+        assertEquals(MainActivity::class.java.name, started(activity).component!!.className)
+        assertEquals("", store.getString("attribution"))
     }
 
     @Test

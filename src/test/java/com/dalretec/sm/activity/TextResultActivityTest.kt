@@ -65,9 +65,7 @@ class TextResultActivityTest {
         ModeHolder.saveHistoryJson(GsonUtils.toJson(old))
         open("new")
         val kept = history()
-        assertEquals(20, kept.size)
-        assertEquals("拍照翻译：new", kept.first().desc)
-        assertEquals("old19", kept.last().desc)
+        assertEquals(listOf("old2") + (3..20).map { "old$it" } + "拍照翻译：new", kept.map { it.desc })
 
         open("skipped", fastJump = true)
         assertEquals(kept, history())

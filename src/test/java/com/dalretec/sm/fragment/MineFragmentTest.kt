@@ -47,5 +47,8 @@ class MineFragmentTest {
         assertEquals("V1.0.3", member.findViewById<TextView>(R.id.textSeven)!!.text.toString())
         assertEquals(View.VISIBLE, member.findViewById<View>(R.id.content)!!.visibility)
         assertEquals(View.GONE, open(false).findViewById<View>(R.id.imageEight)!!.visibility)
+
+        val recreated = Robolectric.buildActivity(MineActivity::class.java).setup().recreate().get()
+        assertEquals(1, recreated.supportFragmentManager.fragments.filterIsInstance<MineFragment>().size)
     }
 }

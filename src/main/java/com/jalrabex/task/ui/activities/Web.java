@@ -67,6 +67,14 @@ public class Web extends BaseActivity implements BindData.OnClickListener {
         webLoadingDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webLoadingDialog != null && webLoadingDialog.isShowing()) {
+            webLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public static Intent startWebIntent(Context context, String url, String title) {
         Intent intent1 = new Intent(context, Web.class);
         intent1.putExtra("url", url);

@@ -159,10 +159,12 @@ public class ShowGetGlobDialog extends BaseDialog implements BindData.OnClickLis
 
                     @Override
                     public void onClose() {
-                        // Opened as soon as the ad closes. Nothing orders this against the request
-                        // started in onReward, so the stored totals may not be updated yet.
-                        ShowGetDoubleGlobDialog dialog = new ShowGetDoubleGlobDialog(activity);
-                        dialog.show();
+                        // Opened once the request started in onReward has returned: both run on
+                        // the one io thread, so the stored totals are updated.
+                        Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+                            ShowGetDoubleGlobDialog dialog = new ShowGetDoubleGlobDialog(activity);
+                            dialog.show();
+                        }));
                     }
 
                     @Override

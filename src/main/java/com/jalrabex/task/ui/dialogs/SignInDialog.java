@@ -157,9 +157,11 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
 
                         @Override
                         public void onClose() {
-                            // Opened on close whether or not the reward request has finished.
-                            ShowGetGlobDialog dialog = new ShowGetGlobDialog(activity);
-                            dialog.show();
+                            // Opened on close, once the reward request on the io thread is over.
+                            Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+                                ShowGetGlobDialog dialog = new ShowGetGlobDialog(activity);
+                                dialog.show();
+                            }));
                         }
 
                         @Override
