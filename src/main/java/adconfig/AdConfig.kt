@@ -1,6 +1,6 @@
 package adconfig
 
-import u6.AppConfig
+import config.AppConfig
 
 /** The ad SDK's app key, the splash and banner ad unit ids (app settings), the banner size in dp. */
 object AdConfig {

@@ -3,7 +3,7 @@ package network
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import u6.AppConfig
+import config.AppConfig
 
 /** Retrofit services of the app backend, at the address in the setting base_url. */
 object ServiceCreator {

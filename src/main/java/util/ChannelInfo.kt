@@ -1,6 +1,6 @@
 package util
 
-import u6.AppConfig
+import config.AppConfig
 
 /** The build's channel settings, read from the app settings. */
 class ChannelInfo private constructor() {

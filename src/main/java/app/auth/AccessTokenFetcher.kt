@@ -1,13 +1,13 @@
 package app.auth
 
-import a9.AppRuntime
+import runtime.AppRuntime
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import u6.AppConfig
+import config.AppConfig
 import utils.AppLogger
 import java.io.IOException
 

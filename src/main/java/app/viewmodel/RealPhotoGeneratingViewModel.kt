@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import a9.AppRuntime
+import runtime.AppRuntime
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel

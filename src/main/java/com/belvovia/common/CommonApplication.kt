@@ -1,7 +1,7 @@
 package com.belvovia.common
 
-import a9.AppRuntime
-import a9.ExecutorAdapter
+import runtime.AppRuntime
+import runtime.ExecutorAdapter
 import android.app.Application
 import android.content.Context
 import android.util.Log
@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.Utils
 import com.lhl.utils.PackageUtil
 import utils.KeyValueStore
 import kotlin.properties.Delegates
-import u6.AppConfig
-import u6.AppConfigBuilder
-import u6.EnvironmentConfig
-import z6.StartupInitializer
+import config.AppConfig
+import config.AppConfigBuilder
+import config.EnvironmentConfig
+import config.StartupInitializer
 
 open class CommonApplication : Application(), CameraXConfig.Provider {
     private lateinit var appConfig: AppConfig

@@ -30,7 +30,7 @@ import common.LoginCallback;
 import wrapper.LoadAdWrapper;
 
 import statistics.StatisticsListener;
-import u6.AppConfig;
+import config.AppConfig;
 
 import java.io.IOException;
 import java.util.List;

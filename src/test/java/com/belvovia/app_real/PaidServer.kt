@@ -3,7 +3,7 @@ package com.belvovia.app_real
 import android.os.Looper
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
-import u6.AppConfig
+import config.AppConfig
 import utils.KeyValueStore
 import java.net.HttpURLConnection
 import java.net.ServerSocket

@@ -7,7 +7,7 @@ import com.belvovia.common.webView.RobustWebView
 import com.belvovia.common.webView.WebViewListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import e7.ImmersiveHelper
+import utils.ImmersiveHelper
 
 /** A web page under a title bar (the refund page). */
 class RealCommonWebActivity : BaseActivity() {

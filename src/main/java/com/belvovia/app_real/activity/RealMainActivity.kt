@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.viewmodel.RealMainViewModel
 import login.LoginState
-import a9.AppRuntime
+import runtime.AppRuntime
 import ads.AdListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -26,7 +26,7 @@ import com.reyun.tracking.sdk.Tracking
 import com.tencent.bugly.crashreport.CrashReport
 import admanager.AdRewardManager
 import utils.AppLogger
-import e7.ImmersiveHelper
+import utils.ImmersiveHelper
 import utils.KeyValueStore
 import binding.MainBinding
 import app.auth.AccessTokenFetcher

@@ -26,7 +26,7 @@ import app.viewmodel.RealMineViewModel
 import order.OrderEntrance
 import eventbus.EventBus
 import eventbus.EventBusHolder
-import a9.AppRuntime
+import runtime.AppRuntime
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.belvovia.common.R
 import com.belvovia.common.databinding.ActivityAboutBinding
 import com.belvovia.common.ui.base.BaseActivity
-import e7.ImmersiveHelper
+import utils.ImmersiveHelper
 
 class AboutActivity : BaseActivity() {
 

@@ -9,9 +9,9 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.belvovia.common.databinding.ActivityPrivacyBinding
 import com.belvovia.common.ui.base.BaseActivity
-import e7.ImmersiveHelper
+import utils.ImmersiveHelper
 import java.io.File
-import v6.PrivacyUrls
+import privacy.PrivacyUrls
 
 class PrivacyActivity : BaseActivity() {
     // 反射创建视图绑定，并将其根视图设为内容视图

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import u6.AppConfig
+import config.AppConfig
 import utils.ToastUtil
 import org.json.JSONException
 import org.json.JSONObject

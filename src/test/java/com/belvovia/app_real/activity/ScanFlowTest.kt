@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import scan.ScanType
-import u6.AppConfig
+import config.AppConfig
 import utils.ImageHelper
 import utils.KeyValueStore
 import java.io.File

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import scan.ScanType
-import u6.AppConfig
+import config.AppConfig
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO

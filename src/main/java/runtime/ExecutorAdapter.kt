@@ -1,4 +1,4 @@
-package a9
+package runtime
 
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher

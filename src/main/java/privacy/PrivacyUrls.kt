@@ -1,6 +1,6 @@
-package v6
+package privacy
 
-import u6.AppConfig
+import config.AppConfig
 
 /** Addresses of the user agreement, privacy policy and customer service pages (app settings). */
 object PrivacyUrls {

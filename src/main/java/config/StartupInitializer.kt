@@ -1,7 +1,7 @@
-package z6
+package config
 
 import android.content.Context
-import u6.AppConfig
+import config.AppConfig
 
 /** Start-up work that runs before the application's onCreate: loads the app's settings. */
 object StartupInitializer {

@@ -1,4 +1,4 @@
-package u6
+package config
 
 import com.belvovia.common.CommonApplication
 import java.util.Properties

@@ -1,4 +1,4 @@
-package u6
+package config
 
 class AppConfigBuilder : AppConfig() {
     fun setDebug(debug: Boolean) = apply { this.debug = debug }

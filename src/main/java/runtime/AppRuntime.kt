@@ -1,4 +1,4 @@
-package a9
+package runtime
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

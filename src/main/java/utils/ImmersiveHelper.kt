@@ -1,4 +1,4 @@
-package e7
+package utils
 
 import android.app.Activity
 import com.blankj.utilcode.util.BarUtils
