@@ -31,8 +31,8 @@ public class GoldRewardTask implements HeaderBinding {
         try {
             AddGoldResult body = TaskApi.api.addGold(addGold).execute().body();
             if (body!=null){
-                TaskUtils.setCurrentDay( body.gold);
-                TaskUtils.setStartTime(  body.myGold);
+                TaskUtils.setEarnedGold( body.gold);
+                TaskUtils.setTotalGold(  body.myGold);
                 // The dialog starts an activity, so it is posted to the main thread.
                 Manager.getInstance().runMain(() -> {
                     showGoldDialog(f);

@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class InterstitialRewardListener implements AdListener {
 
-    public final InterstitialLoadCallback outer;
+    public final InterstitialLoadCallback loadCallback;
 
-    public InterstitialRewardListener(InterstitialLoadCallback h) {
-        outer = h;
+    public InterstitialRewardListener(InterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     /**
@@ -47,8 +47,8 @@ public class InterstitialRewardListener implements AdListener {
             // The body is null when the server code is non-zero or the payload can't be parsed,
             // and then nothing is stored.
             if (body!=null){
-                TaskUtils.setCurrentDay( body.gold);
-                TaskUtils.setStartTime(  body.myGold);
+                TaskUtils.setEarnedGold( body.gold);
+                TaskUtils.setTotalGold(  body.myGold);
                 List<String> params=new ArrayList<>();
                 params.add("allQuery");
                 params.add(source);
@@ -68,7 +68,7 @@ public class InterstitialRewardListener implements AdListener {
     @Override
     public void onReward(float ecpm) {
         Manager.getInstance().runIo(() -> {
-            requestGold(outer.source,ecpm,outer.fragment);
+            requestGold(loadCallback.source,ecpm,loadCallback.fragment);
         });
     }
 
@@ -76,7 +76,7 @@ public class InterstitialRewardListener implements AdListener {
     public void onClose() {
         // Runs on every close, after the gold request queued before it on the io thread.
         Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() ->
-                outer.fragment.startActivity(DialogActivity.startIntent(outer.fragment.getContext(), ShowGetGlobDialog.class))));
+                loadCallback.fragment.startActivity(DialogActivity.startIntent(loadCallback.fragment.getContext(), ShowGetGlobDialog.class))));
     }
 
     @Override

@@ -26,8 +26,8 @@ public class TaskUtils {
     public static int signDays;
     public static int finishNum = -1;
     public static String finishDate;
-    public static long startTime;
-    public static int currentDay;
+    public static long totalGold;
+    public static int earnedGold;
 
     public static final List<Quote> quotes = new ArrayList<>();
 
@@ -221,16 +221,16 @@ public class TaskUtils {
         // The result lies in [0, residue × 0.5). It is then raised to at least 0.01 and cut down
         // to whole cents. For example, residue 9.51 with nextFloat 0.6 gives 5.706, then 2.853,
         // then 2.85. A residue of zero or less always yields 0.01.
-        float v = random.nextFloat() * residue;
+        float amount = random.nextFloat() * residue;
         //幅度不超50%
-        v *= 0.5;
-        if (v < 0.01) {
-            v = 0.01F;
+        amount *= 0.5;
+        if (amount < 0.01) {
+            amount = 0.01F;
         }
-        int i = (int) (v * 100);
+        int cents = (int) (amount * 100);
         // 0.01F is not exact, so the result can carry float noise such as 2.8500001.
-        v = i * 0.01F;
-        return v;
+        amount = cents * 0.01F;
+        return amount;
     }
 
     public static long randomTime(){
@@ -241,20 +241,20 @@ public class TaskUtils {
         return current - sub;
     }
 
-    public static void setFirst(Context context, boolean is){
+    public static void setFirst(Context context, boolean first){
         if (config != null) {
-            config.setFist(is);
+            config.setFist(first);
         }
         // Written even when config is null, so isFirst sees the value through the preference
         // fallback.
-        context.getSharedPreferences("task_file", Context.MODE_PRIVATE).edit().putBoolean("is_fist", is).commit();
+        context.getSharedPreferences("task_file", Context.MODE_PRIVATE).edit().putBoolean("is_fist", first).commit();
     }
 
-    public static void setSignedIn(Context context, boolean is){
+    public static void setSignedIn(Context context, boolean signedIn){
         if (config != null) {
-            config.setSignIn(is);
+            config.setSignIn(signedIn);
         }
-        context.getSharedPreferences("task_file", Context.MODE_PRIVATE).edit().putBoolean("is_sign", is).commit();
+        context.getSharedPreferences("task_file", Context.MODE_PRIVATE).edit().putBoolean("is_sign", signedIn).commit();
     }
 
     public static void setBindWechat(Context context) {
@@ -299,20 +299,20 @@ public class TaskUtils {
         task_file.edit().putString("source", source).commit();
     }
 
-    public static void setStartTime(long startTime) {
-        TaskUtils.startTime = startTime;
+    public static void setTotalGold(long totalGold) {
+        TaskUtils.totalGold = totalGold;
     }
 
-    public static long getStartTime() {
-        return startTime;
+    public static long getTotalGold() {
+        return totalGold;
     }
 
-    public static void setCurrentDay(int currentDay) {
-        TaskUtils.currentDay = currentDay;
+    public static void setEarnedGold(int earnedGold) {
+        TaskUtils.earnedGold = earnedGold;
     }
 
-    public static int getCurrentDay() {
-        return currentDay;
+    public static int getEarnedGold() {
+        return earnedGold;
     }
 
     public static void setSignDays(int signDays) {
@@ -357,7 +357,7 @@ public class TaskUtils {
         // Entries are removed from this copy, so all 49 are distinct, and quotes must hold at
         // least 49 entries. The objects are the shared instances in quotes, so a later call
         // overwrites the amount and time of entries returned earlier.
-        List<Quote> random = new ArrayList<>(quotes);
+        List<Quote> remaining = new ArrayList<>(quotes);
         List<Quote> ret = new ArrayList<>();
         Random rand = new Random();
         float residue = (float) (money - 0.49);
@@ -370,14 +370,14 @@ public class TaskUtils {
             // of what is left. The 49 amounts then add up to money, apart from float rounding.
             // With money 10, residue starts at 9.51.
             residue = (float) (residue - amount + 0.01);
-            int index = rand.nextInt(random.size());
-            Quote quote = random.remove(index);
+            int index = rand.nextInt(remaining.size());
+            Quote quote = remaining.remove(index);
             quote.amount = amount;
             quote.setTimestamp(randomTime());
             ret.add(quote);
         }
         //补差
-        Quote quote = random.remove(rand.nextInt(random.size()));
+        Quote quote = remaining.remove(rand.nextInt(remaining.size()));
         quote.amount = (float) (residue + 0.01);
         quote.setTimestamp(randomTime());
         ret.add(quote);

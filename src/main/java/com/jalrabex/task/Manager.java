@@ -46,22 +46,22 @@ public class Manager implements StatisticsListener {
     private Context context;
 
     // The default host is the app's task_host setting (assets/app_config.properties).
-    private static String uri = AppConfig.getInstance().getString("task_host");
+    private static String host = AppConfig.getInstance().getString("task_host");
 
     public static String getHost() {
-        return uri;
+        return host;
     }
 
     /**
      * Stores the value exactly as given. setHost instead appends "qionqi/" to its argument, so the
      * two setters give different results for the same input.
      */
-    public static void setRoute(String uri) {
-        Manager.uri = uri;
+    public static void setRoute(String host) {
+        Manager.host = host;
     }
 
-    public static void setHost(String uri) {
-        Manager.uri = uri + "qionqi/";
+    public static void setHost(String host) {
+        Manager.host = host + "qionqi/";
     }
 
     private AdProvider loadAd;
@@ -213,16 +213,16 @@ public class Manager implements StatisticsListener {
                 if (config != null) {
                     TaskUtils.setFirst(context, config.isFist());
                     TaskUtils.setSignedIn(context, config.isSignIn());
-                    TaskUtils.setStartTime(config.gold);
+                    TaskUtils.setTotalGold(config.gold);
                     TaskUtils.setSignDays(config.signNum);
                 }
-                QueryConfigRes body = TaskApi.api.queryConfig(new QueryConfigReq()).execute().body();
-                TaskUtils.setQueryConfig(body == null ? null : body.toQueryConfig());
+                QueryConfigRes configRes = TaskApi.api.queryConfig(new QueryConfigReq()).execute().body();
+                TaskUtils.setQueryConfig(configRes == null ? null : configRes.toQueryConfig());
                 // get the goldList config
                 QueryConfigReq queryConfigReq = new QueryConfigReq();
                 queryConfigReq.profileKey = "task_list";
-                QueryConfigRes body1 = TaskApi.api.queryConfig(queryConfigReq).execute().body();
-                TaskUtils.setGoldList(body1 != null ? body1.toGoldList() : null);
+                QueryConfigRes goldListRes = TaskApi.api.queryConfig(queryConfigReq).execute().body();
+                TaskUtils.setGoldList(goldListRes != null ? goldListRes.toGoldList() : null);
 
                 // Set before onInitSuccess is posted, so the getters return non-null values inside
                 // that callback.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ public class FistRedPacketTest {
         FistActivity fist = Robolectric.buildActivity(FistActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FistDialog);
         SignInChainTest.view(ShadowDialog.getLatestDialog(), "click=1").performClick();
-        TaskTestServer.await(() -> TaskUtils.getStartTime() == 125);
+        TaskTestServer.await(() -> TaskUtils.getTotalGold() == 125);
 
         Intent intent = shadowOf(fist).getNextStartedActivity();
         assertEquals(RedPacketActivity.class.getName(), intent.getComponent().getClassName());

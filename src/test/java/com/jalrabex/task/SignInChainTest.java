@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.jalrabex.task.ui.dialogs.ShowGetGlobDialog;
 import com.jalrabex.task.ui.dialogs.SignInDialog;
 
 import api.TaskApi;
-import app.task.TaskUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -3,7 +3,6 @@ package com.jalrabex.task;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import com.jalrabex.task.ui.activities.DialogActivity;
 import com.jalrabex.task.ui.activities.TaskMainActivity;
@@ -30,13 +29,13 @@ public class TaskMainFragmentTest {
         f.jsLoad("videoReward", "3");
         assertEquals(List.of("AdReward", "3"), f.params.get());
         f.jsLoad("goldReward");
-        TaskTestServer.await(() -> TaskUtils.getStartTime() == 125 && shadowOf(activity).peekNextStartedActivity() != null);
+        TaskTestServer.await(() -> TaskUtils.getTotalGold() == 125 && shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(DialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         f.jsLoad("interstitial", "4");
         TaskTestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(DialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TaskTestServer.await(() -> List.of("allQuery", "4").equals(f.params.get()));
-        assertEquals(250, TaskUtils.getStartTime());
+        assertEquals(250, TaskUtils.getTotalGold());
     }
 }

@@ -100,8 +100,8 @@ public class FistActivity extends BaseActivity {
                             try {
                                 AddGoldResult ret = TaskApi.api.addGold(addGold).execute().body();
                                 if (ret != null) {
-                                    TaskUtils.setCurrentDay(ret.gold);
-                                    TaskUtils.setStartTime(ret.myGold);
+                                    TaskUtils.setEarnedGold(ret.gold);
+                                    TaskUtils.setTotalGold(ret.myGold);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

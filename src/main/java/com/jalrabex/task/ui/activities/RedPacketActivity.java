@@ -134,8 +134,8 @@ public class RedPacketActivity extends BaseActivity implements BindData.OnClickL
                             try {
                                 AddGoldResult ret = TaskApi.api.addGold(addGold).execute().body();
                                 if (ret != null) {
-                                    TaskUtils.setCurrentDay(ret.gold);
-                                    TaskUtils.setStartTime(ret.myGold);
+                                    TaskUtils.setEarnedGold(ret.gold);
+                                    TaskUtils.setTotalGold(ret.myGold);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

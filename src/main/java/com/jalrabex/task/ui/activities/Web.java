@@ -76,10 +76,10 @@ public class Web extends BaseActivity implements BindData.OnClickListener {
     }
 
     public static Intent startWebIntent(Context context, String url, String title) {
-        Intent intent1 = new Intent(context, Web.class);
-        intent1.putExtra("url", url);
-        intent1.putExtra("title", title);
-        return intent1;
+        Intent intent = new Intent(context, Web.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        return intent;
     }
 
     public WebViewClient webChromeClient = new WebView.DefWebViewClient() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Size;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -34,10 +33,10 @@ import java.util.Map;
  */
 public class ShowGetDoubleGlobDialog extends BaseDialog implements BindData.OnClickListener {
     /**
-     * 4 is View.INVISIBLE, so the close controls keep their space but stay hidden until the
-     * runnable sets them to VISIBLE.
+     * The close controls keep their space but stay hidden until the runnable sets them to
+     * VISIBLE.
      */
-    public ObservableInt visible = new ObservableInt(4);
+    public ObservableInt visible = new ObservableInt(View.INVISIBLE);
     /**
      * Stays false until the embedded ad has loaded and been shown. With no provider, or a failed
      * load, it never turns true.
@@ -64,12 +63,12 @@ public class ShowGetDoubleGlobDialog extends BaseDialog implements BindData.OnCl
     public void bindModel() {
         super.bindModel();
         bindModel(DataBindingIds.onClick, this);
-        goldNum.set(String.valueOf(TaskUtils.getCurrentDay()));
-        double startTime = TaskUtils.getStartTime();
+        goldNum.set(String.valueOf(TaskUtils.getEarnedGold()));
+        double totalGold = TaskUtils.getTotalGold();
         // Rounds the gold value to currency at two places. For example, 12345 gold at rate 10000
         // gives 1.2345, then 123.45, rounded to 123, so 1.23 and the text "12345=1.23元".
-        double v = (double) Math.round((startTime / TaskUtils.getGoldRate()) * 100) / 100;
-        String txt = String.format("%.0f=%.2f元", startTime, v);
+        double yuan = (double) Math.round((totalGold / TaskUtils.getGoldRate()) * 100) / 100;
+        String txt = String.format("%.0f=%.2f元", totalGold, yuan);
         allGoldNum.set(txt);
     }
 
@@ -144,7 +143,7 @@ public class ShowGetDoubleGlobDialog extends BaseDialog implements BindData.OnCl
         provider.load(new AdLoadCallback() {
             @Override
             public void onSuccess(LoadedAd ad) {
-                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
+                ad.show(getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
                     @Override
                     public void onReward(float rewardValue) {
                         AdListener.super.onReward(rewardValue);

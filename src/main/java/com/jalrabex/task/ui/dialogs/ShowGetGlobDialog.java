@@ -3,7 +3,6 @@ package com.jalrabex.task.ui.dialogs;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Size;
-import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
@@ -57,10 +56,10 @@ public class ShowGetGlobDialog extends BaseDialog implements BindData.OnClickLis
     public void bindModel() {
         super.bindModel();
         bindModel(DataBindingIds.onClick, this);
-        goldNum.set(String.valueOf(TaskUtils.getCurrentDay()));
-        double startTime = TaskUtils.getStartTime();
-        double v = (double) Math.round((startTime / TaskUtils.getGoldRate()) * 100) / 100;
-        String txt = String.format("%.0f=%.2f元", startTime, v);
+        goldNum.set(String.valueOf(TaskUtils.getEarnedGold()));
+        double totalGold = TaskUtils.getTotalGold();
+        double yuan = (double) Math.round((totalGold / TaskUtils.getGoldRate()) * 100) / 100;
+        String txt = String.format("%.0f=%.2f元", totalGold, yuan);
         allGoldNum.set(txt);
     }
 
@@ -123,22 +122,22 @@ public class ShowGetGlobDialog extends BaseDialog implements BindData.OnClickLis
                         // execute() runs the request synchronously, so it is kept on the IO
                         // thread.
                         Manager.getInstance().runIo(() -> {
-                            AddGold gold = new AddGold();
-                            gold.appCode = Manager.getInstance().getAppCode();
-                            gold.ecpm = rewardValue;
-                            gold.source = TaskUtils.getSource(getContext());
-                            gold.deviceId = Manager.getInstance().getDeviceId();
+                            AddGold addGold = new AddGold();
+                            addGold.appCode = Manager.getInstance().getAppCode();
+                            addGold.ecpm = rewardValue;
+                            addGold.source = TaskUtils.getSource(getContext());
+                            addGold.deviceId = Manager.getInstance().getDeviceId();
                             // This claim is sent with isDouble "1", while the sign-in claim sends
                             // "0".
-                            gold.isDouble = "1";
-                            gold.setUserId(Manager.getInstance().getUuid());
+                            addGold.isDouble = "1";
+                            addGold.setUserId(Manager.getInstance().getUuid());
                             try {
-                                AddGoldResult body = TaskApi.api.addGold(gold).execute().body();
+                                AddGoldResult body = TaskApi.api.addGold(addGold).execute().body();
                                 // A null body leaves the stored totals unchanged. An IOException
                                 // is only logged, so a failed claim shows nothing to the user.
                                 if (body != null) {
-                                    TaskUtils.setCurrentDay(body.gold);
-                                    TaskUtils.setStartTime(body.myGold);
+                                    TaskUtils.setEarnedGold(body.gold);
+                                    TaskUtils.setTotalGold(body.myGold);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -204,7 +203,7 @@ public class ShowGetGlobDialog extends BaseDialog implements BindData.OnClickLis
         provider.load(new AdLoadCallback() {
             @Override
             public void onSuccess(LoadedAd ad) {
-                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
+                ad.show(getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
                     @Override
                     public void onReward(float rewardValue) {
                         AdListener.super.onReward(rewardValue);

@@ -3,7 +3,6 @@ package com.jalrabex.task.ui.dialogs;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Size;
-import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
@@ -61,8 +60,8 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
             double total = config.gold;
             // Same rounding as the other dialogs. For example, config.gold 5000 at rate 10000
             // gives 0.5, shown as "5000=0.50元".
-            double v = (double) Math.round((total / TaskUtils.getGoldRate()) * 100) / 100;
-            String txt = String.format("%.0f=%.2f元", total, v);
+            double yuan = (double) Math.round((total / TaskUtils.getGoldRate()) * 100) / 100;
+            String txt = String.format("%.0f=%.2f元", total, yuan);
             allGoldNum.set(txt);
             signNum.set(String.valueOf(config.signNum));
             // Comes from TaskUtils, not from the config.
@@ -129,19 +128,19 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                             // Runs on the IO thread because execute() blocks. A null body or an
                             // IOException leaves the stored totals unchanged.
                             Manager.getInstance().runIo(() -> {
-                                AddGold gold = new AddGold();
-                                gold.appCode = Manager.getInstance().getAppCode();
-                                gold.source = TaskUtils.getSource(activity);
-                                gold.ecpm = rewardValue;
-                                gold.deviceId = Manager.getInstance().getDeviceId();
+                                AddGold addGold = new AddGold();
+                                addGold.appCode = Manager.getInstance().getAppCode();
+                                addGold.source = TaskUtils.getSource(activity);
+                                addGold.ecpm = rewardValue;
+                                addGold.deviceId = Manager.getInstance().getDeviceId();
                                 // Sent as the non-doubled claim, "0".
-                                gold.isDouble = "0";
-                                gold.setUserId(Manager.getInstance().getUuid());
+                                addGold.isDouble = "0";
+                                addGold.setUserId(Manager.getInstance().getUuid());
                                 try {
-                                    AddGoldResult body = TaskApi.api.addGold(gold).execute().body();
+                                    AddGoldResult body = TaskApi.api.addGold(addGold).execute().body();
                                     if (body != null) {
-                                        TaskUtils.setCurrentDay(body.gold);
-                                        TaskUtils.setStartTime(body.myGold);
+                                        TaskUtils.setEarnedGold(body.gold);
+                                        TaskUtils.setTotalGold(body.myGold);
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -196,7 +195,7 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
         provider.load(new AdLoadCallback() {
             @Override
             public void onSuccess(LoadedAd ad) {
-                ad.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
+                ad.show(getDataBinding().getBinding().getRoot().findViewById(R.id.ad_group), new AdListener() {
                     @Override
                     public void onReward(float rewardValue) {
                         AdListener.super.onReward(rewardValue);
