@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
-import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +60,7 @@ class VideoTutorialDialog : DialogFragment() {
 
     fun initViews(view: View) {
         startButton = view.findViewById<TextView?>(R.id.tv_start).also {
-            it?.setOnClickListener { view1: View -> onStartClicked(view1) }
+            it?.setOnClickListener { clicked: View -> onStartClicked(clicked) }
         }
 
 
@@ -71,18 +70,18 @@ class VideoTutorialDialog : DialogFragment() {
         contentText = view.findViewById(R.id.tv_content)
         // The function code picks the title, text and raw video. Any code other than the three
         // listed falls back to the get_text set.
-        val func = ModeHolder.getMode()
-        val uri = if(func ==ScanType.ONE_CODE.code){
+        val mode = ModeHolder.getMode()
+        val uri = if(mode ==ScanType.ONE_CODE.code){
             titleText?.text = getString(R.string.photo_scan_text)
             contentText?.text = getString(R.string.photo_scan_text_content)
             // An android.resource URI points at a raw resource by package name and numeric
             // resource id.
             Uri.parse("android.resource://${requireActivity().packageName}/${R.raw.scan_text}")
-        }else if(func == ScanType.TWO_CODE.code){
+        }else if(mode == ScanType.TWO_CODE.code){
             titleText?.text = getString(R.string.photo_id_card)
             contentText?.text = getString(R.string.photo_id_card_content)
             Uri.parse("android.resource://${requireActivity().packageName}/${R.raw.id_card}")
-        }else if(func == ScanType.THREE_CODE.code){
+        }else if(mode == ScanType.THREE_CODE.code){
             titleText?.text = getString(R.string.photo_translate)
             contentText?.text = getString(R.string.photo_translate_content)
             Uri.parse("android.resource://${requireActivity().packageName}/${R.raw.translate}")
@@ -124,23 +123,15 @@ class VideoTutorialDialog : DialogFragment() {
 
         // initViews runs inside onCreateView, when the fragment is attached, so getString and
         // requireActivity are available.
-        var view = inflater.inflate(R.layout.dialog_real_function, container, false).also {
+        return inflater.inflate(R.layout.dialog_real_function, container, false).also {
             this.initViews(it)
         }
-
-        return view
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = getDialog() // Dialog은 DialogFragment의 멤버 변수
+        val dialog = getDialog()
         if (null != dialog) {
-            // 화면의 가로 크기를 저장하기 위한 공간 생성
-            val metrics = DisplayMetrics()
-
-            // 가로 크기 가져오기
-            this.getActivity()?.windowManager?.defaultDisplay?.getMetrics(metrics)
-
             val window = dialog.window
             // This replaces the CENTER gravity set in configureWindow with horizontal centering
             // once the dialog is shown.

@@ -55,13 +55,11 @@ class RealPhotoGeneratingViewModel : BaseViewModel() {
     fun recognizeText(filePath: String) {
         viewModelScope.launch {
             withContext(AppRuntime.io()) {
-                withContext(AppRuntime.io()) {
-                    OcrApiClient.instance.recognizeText(filePath, {
-                        resultText.postValue(joinWords(it))
-                    }, {
-                        errorText.postValue(it)
-                    })
-                }
+                OcrApiClient.instance.recognizeText(filePath, {
+                    resultText.postValue(joinWords(it))
+                }, {
+                    errorText.postValue(it)
+                })
             }
         }
     }
@@ -82,10 +80,10 @@ class RealPhotoGeneratingViewModel : BaseViewModel() {
      * Every entry ends with a newline, including the last: ["A", "B"] gives "A\nB\n". An empty
      * list gives "".
      */
-    private fun joinWords(it: List<WordsResult>) : String {
+    private fun joinWords(wordsResults: List<WordsResult>) : String {
         val sb = StringBuffer()
-        for (tmp in it) {
-            sb.append(tmp.words).append("\n")
+        for (wordsResult in wordsResults) {
+            sb.append(wordsResult.words).append("\n")
         }
         return sb.toString()
     }

@@ -52,7 +52,7 @@ class LookMorePhotoActivity : BaseActivity() {
         btn.setOnClickListener {
             // 暂时禁用按钮，防止重复点击
             btn.isClickable = false
-            RealPhotoGeneratingActivity.start2(apiCommonModel!!, 3, isBackLens)
+            RealPhotoGeneratingActivity.start(apiCommonModel!!, 3, isBackLens)
             ActivityUtils.finishActivity(RealCameraActivity::class.java)
             finish()
             btn.postDelayed({ btn.isClickable = true }, 1000)

@@ -6,7 +6,6 @@ import analytics.tracker.ThinkingDataTracker
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -38,11 +37,9 @@ class PayWebViewActivity : BaseActivity() {
 
     private val logTag = "PayWebViewActivity"
 
-    // ViewBinding（按方法名反射调用绑定类的 inflate，并设为内容视图）
+    // ViewBinding（调用绑定类的 inflate，并设为内容视图）
     private val binding: ActivityPayWebviewBinding by lazy {
-        (ActivityPayWebviewBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPayWebviewBinding).also { setContentView(it.root) }
+        ActivityPayWebviewBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     // ViewModel

@@ -33,7 +33,7 @@ class RealBigImageActivity : BaseActivity() {
         binding.btnClose.setOnClickListener { closeOnClick(it) }
     }
 
-    private fun closeOnClick(it: View) {
+    private fun closeOnClick(view: View) {
         this.finish()
     }
 

@@ -11,7 +11,7 @@ class RealCameraActivity : CameraActivity() {
 
     override fun onPhotos(paths: ArrayList<String>, fromCamera: Boolean) {
         if (paths.size == 1) {
-            RealPhotoGeneratingActivity.start2(ApiCommonModel(paths), if (fromCamera) ENTER_CAMERA else ENTER_GALLERY, fromCamera)
+            RealPhotoGeneratingActivity.start(ApiCommonModel(paths), if (fromCamera) ENTER_CAMERA else ENTER_GALLERY, fromCamera)
             finish()
         } else {
             LookMorePhotoActivity.start(this, ApiCommonModel(paths), false, REQUEST_MORE_PHOTO)

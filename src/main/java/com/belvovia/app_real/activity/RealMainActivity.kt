@@ -1,7 +1,6 @@
 package com.belvovia.app_real.activity
 
 import android.text.TextUtils
-import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
@@ -39,13 +38,11 @@ class RealMainActivity : BaseActivity() {
     private lateinit var navHostFragment: NavHostFragment
     private val viewModel: RealMainViewModel by viewModels()
     private val binding by lazy {
-        // The binding's static inflate method is looked up by name
-        val view = MainBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater)
-        view as MainBinding
+        val mainBinding = MainBinding.inflate(layoutInflater)
         // The first read of binding also calls setContentView, so the layout, including the nav
         // host fragment, exists only after binding has been touched.
-        setContentView(view.root)
-        view
+        setContentView(mainBinding.root)
+        mainBinding
     }
 
     companion object {
@@ -69,8 +66,8 @@ class RealMainActivity : BaseActivity() {
                 KeyValueStore.getInstance().putBoolean("not_show_interstitial_flag", true)
                 // Each fragment's onResume is called directly so it can re-read the user info that
                 // was just stored.
-                for (fm in supportFragmentManager.fragments) {
-                    fm.onResume()
+                for (fragment in supportFragmentManager.fragments) {
+                    fragment.onResume()
                 }
             }
         }

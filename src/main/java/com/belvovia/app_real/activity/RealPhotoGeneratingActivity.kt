@@ -12,7 +12,6 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import app.viewmodel.RealPhotoGeneratingViewModel
@@ -37,11 +36,9 @@ import mode.ModeHolder
 import scan.ScanType
 
 class RealPhotoGeneratingActivity : BaseActivity() {
-    // Inflated reflectively; the content view is set on first access
+    // The content view is set on first access
     private val binding: LayoutRealGeneratePictureWaitingBinding by lazy {
-        (LayoutRealGeneratePictureWaitingBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as LayoutRealGeneratePictureWaitingBinding).also {
+        LayoutRealGeneratePictureWaitingBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -171,11 +168,11 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         adManager?.showAd(oaIdOrImei, adSlotId, mediationAdId, 1)
     }
 
-    private fun setProgressText(interval: Int) {
-        // An interval below 100 is added to the current progress, and 100 or more pins it at 100.
+    private fun setProgressText(step: Int) {
+        // A step below 100 is added to the current progress, and 100 or more pins it at 100.
         // So onFinish's 0 leaves the value unchanged, and completeGeneration's 100 forces it full.
-        progress = if (interval < 100) {
-            progress + interval
+        progress = if (step < 100) {
+            progress + step
         } else {
             100
         }
@@ -203,14 +200,14 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         binding.tvProgress.text = spanStr
     }
 
-    // Mirrors and/or reloads the photo when needed and stores it as a new file
+    // Rotates and/or scales the photo when needed and stores it as a new file
     private fun preparePhotoPath(filePath: String): String {
         var path = filePath
-        val needsMirror = ImageHelper.isLargeFile(filePath)
-        if (isBackLens || needsMirror) {
+        val isLarge = ImageHelper.isLargeFile(filePath)
+        if (isBackLens || isLarge) {
             var bitmap: Bitmap? = if (isBackLens) {
                 val bm = PhotoUtil.readRotated(this@RealPhotoGeneratingActivity, filePath, true)
-                if (needsMirror) bm?.let { ImageHelper.scale(it) } else bm
+                if (isLarge) bm?.let { ImageHelper.scale(it) } else bm
             } else {
                 ImageHelper.load(filePath)
             }
@@ -347,7 +344,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     companion object {
 
-        fun start2(apiCommonModel: ApiCommonModel, enterType: Int, isBackLens: Boolean?) {
+        fun start(apiCommonModel: ApiCommonModel, enterType: Int, isBackLens: Boolean?) {
             val intent = Intent(Utils.getApp(), RealPhotoGeneratingActivity::class.java)
             intent.putExtra("apiCommonModel", apiCommonModel)
             intent.putExtra("enterType", enterType)

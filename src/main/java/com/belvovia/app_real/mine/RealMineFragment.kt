@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import base.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBinding as bindingViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jalrabex.task.Manager
 import com.jalrabex.task.api.models.BindUserWechatReq
 import com.belvovia.app_real.R
@@ -36,7 +36,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
 
     private val TAG = "RealMineFragment"
 
-    private val binding by bindingViewBinding(RealFragmentMineBinding::bind)
+    private val binding by viewBinding(RealFragmentMineBinding::bind)
 
     private val viewModel by viewModels<RealMineViewModel>()
 
@@ -56,8 +56,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
             clRefund.setOnClickListener(this@RealMineFragment)
             clAbout.setOnClickListener(this@RealMineFragment)
 
-            val data = userInfo?.name
-            tvName.text = data
+            tvName.text = userInfo?.name
             // Load the default avatar into ivAvatar
             val avatar = ivAvatar
             val imageLoader = Coil.imageLoader(avatar.context)

@@ -1,11 +1,11 @@
 package com.belvovia.common.activity
 
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.belvovia.common.R
@@ -21,11 +21,9 @@ class AboutActivity : BaseActivity() {
         }
     }
 
-    // 反射创建视图绑定，并将其根视图设为内容视图
+    // 创建视图绑定，并将其根视图设为内容视图
     val binding: ActivityAboutBinding by lazy {
-        val viewBinding = ActivityAboutBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityAboutBinding
+        val viewBinding = ActivityAboutBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding
     }
@@ -44,13 +42,13 @@ class AboutActivity : BaseActivity() {
         binding.titleBar.setStatusBarHeight(true)
         binding.tvVersion.text = "V1.0.3"
        val spannable = SpannableString(
-            resources.getString(R.string.activity_about).toString()
+            resources.getString(R.string.activity_about)
         )
 
         // The string resource must contain "q": otherwise start is -1 and setSpan throws.
         val start = spannable.indexOf("q")
         // The span covers everything from the first "q" to the end of the text.
-        val ranCode = spannable.length
+        val end = spannable.length
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -68,14 +66,14 @@ class AboutActivity : BaseActivity() {
         spannable.setSpan(
             clickableSpan,
             start,
-            ranCode,
+            end,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
 
         // Taps only reach a ClickableSpan through LinkMovementMethod; the transparent highlight
         // stops a coloured block from showing when the link is pressed.
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvContent.highlightColor = 0x00000000
+        binding.tvContent.highlightColor = Color.TRANSPARENT
 
         binding.tvContent.setText(spannable)
     }

@@ -2,7 +2,6 @@ package com.belvovia.common.activity
 
 import android.content.Intent
 import android.os.Build
-import android.view.LayoutInflater
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -14,11 +13,9 @@ import java.io.File
 import privacy.PrivacyUrls
 
 class PrivacyActivity : BaseActivity() {
-    // 反射创建视图绑定，并将其根视图设为内容视图
+    // 创建视图绑定，并将其根视图设为内容视图
     val binding: ActivityPrivacyBinding by lazy {
-        val viewBinding = ActivityPrivacyBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPrivacyBinding
+        val viewBinding = ActivityPrivacyBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding
     }
@@ -48,11 +45,9 @@ class PrivacyActivity : BaseActivity() {
 
     }
     override fun setupPage() {
-        val launchIntent = intent
-
         // A missing extra reads as 0, so the user agreement opens. Any other value loads nothing
         // and leaves the title unset.
-        when (launchIntent.getIntExtra("type", 0)) {
+        when (intent.getIntExtra("type", 0)) {
             // 打开用户协议
             0 -> {
                 // webView is lateinit and assigned in initView. That must run before this, or the
