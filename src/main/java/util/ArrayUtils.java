@@ -5,11 +5,11 @@ import java.util.List;
 
 public class ArrayUtils {
     /**
-     * Returns a fixed-size list backed by ts, so writes go through to the array and add or remove
+     * Returns a fixed-size list backed by array, so writes go through to the array and add or remove
      * throws.
      */
-    public static <T> List<T> asList(T[] ts){
-        return Arrays.asList(ts);
+    public static <T> List<T> asList(T[] array){
+        return Arrays.asList(array);
     }
 
 }

@@ -34,15 +34,15 @@ public class SpinnerDrawable extends BaseSpinnerDrawable implements Animatable, 
         int h = rect.height();
         // Segment radius is 1/22 of the width, at least 1 px. For example, width 44 gives radius
         // 2.
-        float min = Math.max(1, w / 22f);
+        float radius = Math.max(1, w / 22f);
         // The path is rebuilt only when the bounds size changes.
         if (lastWidth != w || lastHeight != h) {
             path.reset();
             // A capsule on the right edge at mid-height. For width 44 and radius 2, it spans x
             // from 32 to 44.
-            path.addCircle(w - min, h / 2f, min, Path.Direction.CW);
-            path.addRect(w - min * 5, h / 2f - min, w - min, h / 2f + min, Path.Direction.CW);
-            path.addCircle(w - min * 5, h / 2f, min, Path.Direction.CW);
+            path.addCircle(w - radius, h / 2f, radius, Path.Direction.CW);
+            path.addRect(w - radius * 5, h / 2f - radius, w - radius, h / 2f + radius, Path.Direction.CW);
+            path.addCircle(w - radius * 5, h / 2f, radius, Path.Direction.CW);
             lastWidth = w;
             lastHeight = h;
         }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvovia.common.ui.base.TopTitleBar;
+import com.dalretec.sm.R;
 
 /**
  * Binds a ConstraintLayout root with ten required children. bind throws unless every one is
@@ -87,7 +88,7 @@ public final class CameraPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the returned view so bind searches it. Attaching happens afterwards only
     // on request, and then parent must not be null.
-    View root = inflater.inflate(2131492893, parent, false);
+    View root = inflater.inflate(R.layout.camera_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,49 +100,49 @@ public final class CameraPreviewBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = 2131296480;
+      id = R.id.bottomActionBar;
       ConstraintLayout bottomActionBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionBar == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.cameraContainer;
       ConstraintLayout cameraContainer = ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
-      id = 2131296704;
+      id = R.id.iconCamera;
       ImageView iconCamera = ViewBindings.findChildViewById(rootView, id);
       if (iconCamera == null) {
         break missingId;
       }
 
-      id = 2131296732;
+      id = R.id.iconGallery;
       ImageView iconGallery = ViewBindings.findChildViewById(rootView, id);
       if (iconGallery == null) {
         break missingId;
       }
 
-      id = 2131296733;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296713;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296718;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131297541;
+      id = R.id.previewView;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
@@ -149,13 +150,13 @@ public final class CameraPreviewBinding implements ViewBinding {
 
       // TitleImageBinding looks up the same id for its titleBarView. Both layouts must give that
       // view the type TopTitleBar, or the assignment throws ClassCastException.
-      id = 2131297816;
+      id = R.id.titleBarView;
       TopTitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = 2131297886;
+      id = R.id.tvOcrStatus;
       // Lookups stop at the first null. A layout missing both this view and an earlier one reports
       // only the earlier id.
       TextView tvOcrStatus = ViewBindings.findChildViewById(rootView, id);

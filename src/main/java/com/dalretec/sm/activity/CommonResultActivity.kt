@@ -101,13 +101,13 @@ class CommonResultActivity : BaseActivity() {
             binding.ivSavePhoto.isClickable = false
             // The saved image is rebuilt from the description rather than read from
             // generatedFilePath; a null bitmap reports failure without saving anything.
-            val create = BitmapHelper.create(userDescription)
-            if(create==null){
+            val bitmap = BitmapHelper.create(userDescription)
+            if(bitmap==null){
                 ToastUtil.showToast("保存失败")
             } else {
                 // Two steps: the bitmap is written first, and only its resulting path goes to
                 // saveFile; any message from either step is shown as a toast.
-                FileSaver.saveBitmap(create, { filePath ->
+                FileSaver.saveBitmap(bitmap, { filePath ->
                     FileSaver.saveFile(this@CommonResultActivity, filePath) { msg ->
                         ToastUtil.showToast(msg)
                     }
@@ -136,8 +136,7 @@ class CommonResultActivity : BaseActivity() {
             binding.logo.visibility = View.VISIBLE
             // This bitmap is built apart from the one saved on tap; if it is null, the logo shows
             // nothing.
-            val create = BitmapHelper.create(userDescription)
-            binding.logo.setImageBitmap(create)
+            binding.logo.setImageBitmap(BitmapHelper.create(userDescription))
             return
         }
 

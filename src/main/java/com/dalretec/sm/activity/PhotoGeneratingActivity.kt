@@ -54,8 +54,8 @@ class PhotoGeneratingActivity : BaseActivity() {
     private var requestPhotoIndex=0
     //当前请求的图片地址
     private var photoPath=""
-    //生成的图片的地址数组
-    private var resultPhotoArray= arrayListOf<String>()
+    //识别结果的文字数组
+    private var resultTexts= arrayListOf<String>()
     //进度百分比
     private var progress = 0
 
@@ -87,7 +87,7 @@ class PhotoGeneratingActivity : BaseActivity() {
                 }
             }
             .build()
-        loadingView.load(2131231010, imageLoader)
+        loadingView.load(R.drawable.generate_loading, imageLoader)
         // The image cache is emptied before a new batch starts.
         ImageHelper.photoCache.clear()
         startCountDown()
@@ -130,8 +130,8 @@ class PhotoGeneratingActivity : BaseActivity() {
         // requesting.
         if (photoPath.isEmpty()) finish()
         else {
-            // Only enterType 3 also copies the processed photo to the album.
-            if (enterType== 3) {
+            // Only a photo taken with the camera is also copied to the album.
+            if (enterType== CameraActivity.ENTER_CAMERA) {
                 PhotoUtil.saveToAlbum(this@PhotoGeneratingActivity, photoPath) {
                 }
             }
@@ -161,31 +161,28 @@ class PhotoGeneratingActivity : BaseActivity() {
                when (styleCode) {
                     //万物识别
                     ScanType.FIVE_CODE.code -> viewModel.requestUniversalData(photoPath)
-                    //氛围文字
+                    //文字识别
                     ScanType.FOUR_CODE.code -> {
                         viewModel.requestTextData(photoPath)
                     }
-                    //性感车型
+                    //车型识别
                     ScanType.NINE_CODE.code -> viewModel.requestCarData(photoPath)
-                    //文字
+                    //手写擦除
                     ScanType.EIGHT_CODE.code -> viewModel.requestHandwritingData(photoPath)
                 }
     }
 
-    private fun updateProgress(i : Int){
+    private fun updateProgress(step : Int){
         // Ticks add their step, and a value of 100 or more pins the bar at 100. For example, 40
         // ticks of 1 show "40%".
-        progress=if (i < 100) progress + i else 100
+        progress=if (step < 100) progress + step else 100
         binding.progressBar.progress = progress
-        val prefix = resources.getString(2131951711)
-        val percentage = "$progress%"
-        val string = prefix + percentage
-        val builder = SpannableString(string)
+        val spannable = SpannableString(resources.getString(R.string.generating_progress) + "$progress%")
 
         // The span runs from after "片" up to "%", so only the number gets the colour. Without "片",
         // indexOf gives -1 and the span starts at 0.
-        val startIndex = builder.indexOf("片") + 1
-        val endIndex = builder.indexOf("%")
+        val startIndex = spannable.indexOf("片") + 1
+        val endIndex = spannable.indexOf("%")
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -195,12 +192,12 @@ class PhotoGeneratingActivity : BaseActivity() {
 
             override fun onClick(widget: View) {}
         }
-        builder.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannable.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // ClickableSpan only styles through LinkMovementMethod, and the transparent highlight
         // hides the tap flash.
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         binding.titleText.highlightColor = Color.TRANSPARENT
-        binding.titleText.text = builder
+        binding.titleText.text = spannable
     }
 
 
@@ -240,14 +237,14 @@ class PhotoGeneratingActivity : BaseActivity() {
             processNextPhoto(result) {
                 // This opens only after the last photo, with the last photoPath and the text of
                 // every photo; the handwriting mode answers a picture, so it shows the last one.
-                CommonResultActivity.start(photoPath, if (styleCode == ScanType.EIGHT_CODE.code) result else resultPhotoArray.joinToString("\n"))
+                CommonResultActivity.start(photoPath, if (styleCode == ScanType.EIGHT_CODE.code) result else resultTexts.joinToString("\n"))
                finish()
             }
         }
     }
 
-    private fun processNextPhoto(path: String, callback: () -> Unit) {
-        resultPhotoArray.add(path)
+    private fun processNextPhoto(result: String, callback: () -> Unit) {
+        resultTexts.add(result)
         //走完
         if (requestPhotoIndex == morePhotoFileArray.size-1) {
             callback()
@@ -263,12 +260,12 @@ class PhotoGeneratingActivity : BaseActivity() {
     private fun compressPhoto(path: String): String {
         var filePath = path
         var bitmap: Bitmap?
-        val needCrop = ImageHelper.isLargeFile(path)
+        val isLarge = ImageHelper.isLargeFile(path)
         // The original path is returned untouched when it is neither from the back lens nor large.
-        if (!isBackLens && !needCrop) return filePath
+        if (!isBackLens && !isLarge) return filePath
         bitmap = if (isBackLens) {
             val bm = PhotoUtil.readRotated(this@PhotoGeneratingActivity, path, true)
-            if (needCrop) bm?.let { ImageHelper.scale(it) } else bm
+            if (isLarge) bm?.let { ImageHelper.scale(it) } else bm
         } else {
             ImageHelper.load(path)
         }

@@ -2,6 +2,7 @@ package com.dalretec.sm.activity
 
 import android.annotation.SuppressLint
 import android.content.res.AssetManager
+import android.graphics.Color
 import android.os.CountDownTimer
 import android.text.Spannable
 import android.text.SpannableString
@@ -74,10 +75,10 @@ class SplashActivity : BaseActivity() {
             navigateOnUiThread()
         }
 
-        fun updateProgress(preSetProgress: Int) {
+        fun updateProgress(step: Int) {
             // Each tick adds a third of a percent; 15 s at 50 ms is about 300 ticks, so about 100.
             // An argument of 0 forces 100.
-            progress = if (preSetProgress == 0) 100f else preSetProgress * 1.0f / 3 + progress
+            progress = if (step == 0) 100f else step * 1.0f / 3 + progress
             binding.progressBar.progress = progress.toInt()
             val spannableString = SpannableString(resources.getString(R.string.splash_progress) + progress.toInt() + "%")
             // The span runs from just after the first "载" up to the "%", covering the number. If
@@ -86,7 +87,7 @@ class SplashActivity : BaseActivity() {
             val end = spannableString.indexOf("%")
             spannableString.setSpan(AgreementSpan(this@SplashActivity), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             binding.textView.movementMethod = LinkMovementMethod.getInstance()
-            binding.textView.highlightColor = 0
+            binding.textView.highlightColor = Color.TRANSPARENT
             binding.textView.text = spannableString
         }
     }

@@ -2,7 +2,6 @@ package com.dalretec.sm.activity
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.LayoutInflater
 import adconfig.AdConfig
 import callback.BannerAdCallback
 import com.blankj.utilcode.util.GsonUtils
@@ -24,10 +23,8 @@ class TextResultActivity : BaseActivity() {
      * binding is first touched. In initView that first touch is the content assignment below.
      */
     private val binding: ActivityTextResultBinding by lazy {
-        // 反射创建视图绑定并设置为内容视图
-        val binding = ActivityTextResultBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityTextResultBinding
+        // 创建视图绑定并设置为内容视图
+        val binding = ActivityTextResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding
     }
