@@ -246,8 +246,6 @@ final class RecognitionStub {
                 out.setRGB(x, y, hsb[1] > 0.35f && hsb[2] > 0.25f ? 0xffffff : rgb);
             }
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(out, "png", png);
-        return Base64.getEncoder().encodeToString(png.toByteArray());
+        return png(out);
     }
 }

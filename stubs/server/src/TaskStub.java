@@ -143,11 +143,11 @@ final class TaskStub {
     private static List<Object> taskList() {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < SIGN_GOLD.length; i++) {
-            Map<String, Object> gold = new LinkedHashMap<>();
-            gold.put("type", "oneday_sign");
-            gold.put("num", String.valueOf(i + 1));
-            gold.put("gold", String.valueOf(SIGN_GOLD[i]));
-            list.add(gold);
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("type", "oneday_sign");
+            task.put("num", String.valueOf(i + 1));
+            task.put("gold", String.valueOf(SIGN_GOLD[i]));
+            list.add(task);
         }
         return list;
     }

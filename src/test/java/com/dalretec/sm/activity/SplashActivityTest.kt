@@ -1,5 +1,6 @@
 package com.dalretec.sm.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -46,7 +47,7 @@ class SplashActivityTest {
     }
 
     /** The attribution stand-in answers once per install; this lets it answer the next start too. */
-    private fun answerAttributionAgain() = app.getSharedPreferences("reyun_tracking", 0).edit().clear().commit()
+    private fun answerAttributionAgain() = app.getSharedPreferences("reyun_tracking", Context.MODE_PRIVATE).edit().clear().commit()
 
     private fun privacyDialog(activity: SplashActivity) =
         activity.supportFragmentManager.findFragmentByTag("SplashDialog") as DialogFragment?
@@ -129,7 +130,7 @@ class SplashActivityTest {
     @Test
     fun failedAttributionQueryStartsWithNone() {
         store.putBoolean("agreePrivacy", true)
-        app.getSharedPreferences("reyun_tracking", 0).edit().putBoolean("answered", true).commit()
+        app.getSharedPreferences("reyun_tracking", Context.MODE_PRIVATE).edit().putBoolean("answered", true).commit()
         val activity = launch()
         val listener = Tracking::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(null)
         (listener as Tracking.AttributionQueryListener).onComplete(500, "timeout")
