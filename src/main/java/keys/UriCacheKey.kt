@@ -2,17 +2,18 @@ package keys
 
 import android.content.ContentResolver
 import android.net.Uri
+import coil.key.Keyer
+import coil.request.Options
 import display.ConfigurationKeys
-import request.LoadOptions
 
-class UriCacheKey : CacheKey<Uri> {
+class UriCacheKey : Keyer<Uri> {
 
     // Resource URIs get the current configuration appended to the key.
-    override fun buildCacheKey(data: Uri, host: LoadOptions): String {
+    override fun key(data: Uri, options: Options): String {
         // Resource URIs can resolve to different resources per configuration, so each
         // configuration needs its own key.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            "$data-${ConfigurationKeys.keyOf(host.context.resources.configuration)}"
+            "$data-${ConfigurationKeys.keyOf(options.context.resources.configuration)}"
         } else {
             data.toString()
         }
